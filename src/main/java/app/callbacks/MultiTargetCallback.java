@@ -1,0 +1,314 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.media3.decoder.SimpleDecoderOutputBuffer;
+import androidx.media3.decoder.VideoDecoderOutputBuffer;
+import androidx.media3.decoder.av1.Gav1Decoder;
+import androidx.media3.decoder.iamf.IamfDecoder;
+import androidx.nemosofts.material.Toasty;
+import androidx.nemosofts.utils.NetworkUtils;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
+
+import app.ads.RewardAdManager;
+import app.dialog.CancelListener;
+import app.dialog.LoginProgressDialog;
+import app.dialog.SelectListener;
+import app.item.PlaylistCredentials;
+import app.login.LoginCallback;
+import app.tasks.LoginTask;
+import app.utils.AppUtils;
+import lantevik.streambox.R;
+import lantevik.streambox.activity.DownloadActivity;
+import lantevik.streambox.activity.EPGOneActivity;
+import lantevik.streambox.activity.EPGTwoActivity;
+import lantevik.streambox.activity.OpenVPNActivity;
+import lantevik.streambox.activity.PlaylistActivity;
+import lantevik.streambox.activity.SettingAutomationActivity;
+import lantevik.streambox.activity.SettingUIActivity;
+import lantevik.streambox.activity.UsersListActivity;
+import v4.ActionHandler;
+
+// Shared callback; `kind` selects the target type and the behaviour of each method.
+public final class MultiTargetCallback implements f.b_2, SelectListener, CancelListener, b2.b_2, l7.b_2, d4.e_2, r0.f_2, u0.h_2, OnUserEarnedRewardListener, r0.k_2 {
+    /**
+     * Each method casts target to the type its kind expects. A target of another type makes that
+     * cast throw ClassCastException.
+     */
+    private final int kind;
+    private final Object target;
+
+    public MultiTargetCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onSelected(int i) {
+        // Kind 9 sets the automation hours. Every other kind sets the UI radius. Only fields and
+        // labels change here, and nothing is saved.
+        Object target = this.target;
+        switch (this.kind) {
+            case 9:
+                SettingAutomationActivity activity9 = (SettingAutomationActivity) target;
+                Toasty.makeText(activity9, "Changed hours (" + i + ")", 1);
+                activity9.updateHours = i;
+                activity9.hoursText.setText(activity9.updateHours + " Hours");
+                return;
+            default:
+                SettingUIActivity activity22 = (SettingUIActivity) target;
+                Toasty.makeText(activity22, "Changed radius (" + i + ")", 1);
+                activity22.storedSize = i;
+                activity22.storedSizeText.setText(String.valueOf(activity22.storedSize));
+                return;
+        }
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (this.kind) {
+            case 18:
+                C4.m_2 message = (C4.m_2) value;
+                o4.p_2 display = (o4.p_2) this.target;
+                F1.H_2 listener = display.c;
+                // The message is forwarded only when display.c is set. Otherwise it is dropped.
+                if (listener != null) {
+                    listener.displayMessage(message.a, new y4.m_2(display.a.a, display.a.b, display.a.c, display.a.d, display.a.e, display.a.f, display.a.g, message.a, message.b));
+                    return;
+                }
+                return;
+            case 21:
+                s1.a_2 sample = (s1.a_2) value;
+                s1.h_2 output = (s1.h_2) this.target;
+                // Every entry is added to output.c, but it reaches output.a only when startTime is
+                // -9223372036854775807L or the sample time b is at or after startTime. Earlier
+                // samples stay in the list only.
+                s1.g_2 entry = new s1.g_2(sample.b, d0.f_2.a(sample.c, sample.a));
+                output.c.add(entry);
+                long startTime = output.j;
+                if (startTime == -9223372036854775807L || sample.b >= startTime) {
+                    output.a(entry);
+                    return;
+                }
+                return;
+            default:
+                s1.a_2 sample2 = (s1.a_2) value;
+                P3.I_2 consumer = (P3.I_2) this.target;
+                consumer.a(sample2);
+                return;
+        }
+    }
+
+    @Override
+    public void b(Object result) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 0:
+                Boolean bool = (Boolean) result;
+                // When request is granted/denied
+                DownloadActivity activity0 = (DownloadActivity) target;
+                // A null result counts as denied, because Boolean.TRUE.equals(null) is false.
+                if (Boolean.TRUE.equals(bool)) {
+                    // Permission Granted
+                    new ActivityTask(activity0, 4).execute();
+                    Toast.makeText(activity0, "Permission granted", Toast.LENGTH_SHORT).show();
+                } else {
+                    // Permission denied
+                    Toast.makeText(activity0, activity0.getResources().getString(R.string.err_req_external_storage_permission_msg), Toast.LENGTH_SHORT).show();
+                }
+                return;
+            default:
+                f.a_2 activityResult = (f.a_2) result;
+                OpenVPNActivity activity11 = (OpenVPNActivity) target;
+
+                // A cancelled pick, or a result without a data intent, is ignored and leaves the
+                // import button unchanged.
+                if (activityResult.s != Activity.RESULT_OK || activityResult.t == null) {
+                    return;
+                }
+
+                Intent intent = activityResult.t;
+                Uri uri = intent.getData();
+                // If readConfig succeeds, the button turns orange and OpenVpnRunnable kind 0 is
+                // posted. If it fails, the button turns red and kind 1 is posted. A zero delay
+                // still runs the runnable on the main looper only after this callback returns.
+                try {
+                    activity11.configData = activity11.readConfig(uri);
+                    activity11.importView.setBackgroundResource(R.drawable.btn_orange);
+                    new Handler(Looper.getMainLooper()).postDelayed(new OpenVpnRunnable(activity11, 0), 0);
+                } catch (Exception e) {
+                    activity11.importView.setBackgroundResource(R.drawable.btn_red);
+                    new Handler(Looper.getMainLooper()).postDelayed(new OpenVpnRunnable(activity11, 1), 0);
+                }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        // This method always treats target as PlaylistActivity, whatever the kind. It resets the
+        // login type to "none" and clears the stored playlist before returning to the users list.
+        PlaylistActivity activity0 = (PlaylistActivity) this.target;
+        activity0.spHelper.setLoginType("none");
+        Intent intent = new Intent(activity0, UsersListActivity.class);
+
+        SharedPreferences sp = activity0.getApplicationContext().getSharedPreferences("APPLICATION_ID_js_streambox5", Context.MODE_PRIVATE);
+        try {
+            // Putting null for a key in a SharedPreferences editor removes that key.
+            sp.edit().putString("json_playlist", null).apply();
+        } catch (Exception ignored) {}
+        // NEW_TASK together with CLEAR_TASK replaces the whole back stack, so Back cannot return
+        // to the playlist screen.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("from", "");
+        Toast.makeText(activity0, activity0.getString(R.string.err_pl_not_selected2), Toast.LENGTH_SHORT).show();
+        activity0.startActivity(intent);
+        activity0.finish();
+    }
+
+    @Override
+    public void d(u0.i_2 out) {
+        switch (this.kind) {
+            case 23:
+                s1.j buffer = (t1.h_2) out;
+                t1.i_2 decoder = (t1.i_2) this.target;
+                // The buffer is cleared before it goes back to decoder.b, so a reused buffer
+                // carries no old data.
+                buffer.clear();
+                decoder.b.add(buffer);
+                return;
+            case 25:
+                VideoDecoderOutputBuffer videoDecoderOutputBuffer = (VideoDecoderOutputBuffer) out;
+                ((Gav1Decoder) this.target).c(videoDecoderOutputBuffer);
+                return;
+            default:
+                SimpleDecoderOutputBuffer simpleDecoderOutputBuffer = (SimpleDecoderOutputBuffer) out;
+                ((IamfDecoder) this.target).releaseOutputBuffer(simpleDecoderOutputBuffer);
+                return;
+        }
+    }
+
+    public void onPositionSelected(int position) {
+        Object target = this.target;
+        // Kind 1 handles the first EPG screen, kind 2 the second, and every other kind the users
+        // list. The second screen reloads with the position, the first without it.
+        switch (this.kind) {
+            case 1:
+                EPGOneActivity activity6 = (EPGOneActivity) target;
+                // Remember the selected position
+                activity6.selectedPosition = position;
+                // Update adapter selection and reload
+                activity6.adapter.selectedPosition = position;
+                activity6.adapter.notifyDataSetChanged();
+                activity6.loadData();
+                return;
+            case 2:
+                EPGTwoActivity activity7 = (EPGTwoActivity) target;
+                activity7.selectedPosition = position;
+                // Update adapter selection and reload
+                activity7.adapter.selectedPosition = position;
+                activity7.adapter.notifyDataSetChanged();
+                activity7.loadData(position);
+                return;
+            default:
+                UsersListActivity activity8 = (UsersListActivity) target;
+                // Validate position before accessing
+                if (position < 0 || position >= activity8.userList.size()) {
+                    Toasty.makeText(activity8, "Position out of bounds: " + position, 0);
+                    return;
+                }
+
+                // Only the types "xui", "stream" and "playlist" start a login. Any other type does
+                // nothing.
+                if (activity8.userList.get(position).type.equals("xui") || activity8.userList.get(position).type.equals("stream")) {
+                    PlaylistCredentials creds = activity8.userList.get(position);
+                    // Connectivity is checked before the task is built, so no progress dialog
+                    // appears while offline.
+                    if (!NetworkUtils.isConnected(activity8)) {
+                        Toasty.makeText(activity8, activity8.getString(R.string.err_internet_not_connected), 0);
+                        return;
+                    }
+                    new LoginTask(
+                            new ActionHandler(21, activity8, new LoginProgressDialog(activity8, creds.name), creds, false),
+                            creds.url,
+                            AppUtils.buildLoginRequest(creds.user, creds.password)
+                    ).execute();
+                } else if (activity8.userList.get(position).type.equals("playlist")) {
+                    // For playlist entries, the name field serves as the dialog label and callback
+                    // argument, and the url field is passed as serverId.
+                    String url = activity8.userList.get(position).name;
+                    String serverId = activity8.userList.get(position).url;
+                    if (!NetworkUtils.isConnected(activity8)) {
+                        Toasty.makeText(activity8, activity8.getString(R.string.err_internet_not_connected), 0);
+                        return;
+                    }
+                    new LoginTask(
+                            activity8,
+                            Boolean.FALSE,
+                            serverId,
+                            new LoginCallback(activity8, new LoginProgressDialog(activity8, url), url)
+                    ).execute();
+                }
+        }
+    }
+
+    @Override
+    public void invoke(Object o) {
+        Object target = this.target;
+        int kind = this.kind;
+        // The argument is cast to o0.T_2 for every kind. Kinds 27 and 28 call u and h, and any
+        // other kind calls H with a q0.c_2 target.
+        o0.T_2 db = (o0.T_2) o;
+        switch (kind) {
+            case 27:
+                db.u((o0.c_2) target);
+                return;
+            case 28:
+                db.h((o0.l0_2) target);
+                return;
+            default:
+                db.H((q0.c_2) target);
+        }
+    }
+
+    @Override
+    public b2.c_2 o(b2.a_2 configuration) {
+        // The target must be a Context. A null or empty database name throws
+        // IllegalArgumentException before anything is created.
+        Context context = (Context) this.target;
+        A0.n_2 callback = configuration.c;
+        T7.i_2.f(callback, "callback");
+        String str = configuration.b;
+        if (str == null || str.length() == 0) {
+            throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
+        }
+        return new c2.g_2(context, configuration.b, callback, true, true);
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        ((RewardAdManager) this.target).rewardEarned = true;
+    }
+
+    @Override
+    public Object p(K4.v_2 container) {
+        // Kind 19 uses FirebaseInAppMessagingRegistrar, and every other kind uses the display
+        // registrar.
+        if (this.kind != 19) {
+            return FirebaseInAppMessagingDisplayRegistrar.a(
+                    (FirebaseInAppMessagingDisplayRegistrar) this.target, container);
+        }
+        return FirebaseInAppMessagingRegistrar.a(
+                (FirebaseInAppMessagingRegistrar) this.target, container);
+    }
+}

@@ -1,0 +1,135 @@
+package app.media.receivers;
+
+import data.PeriodInfo;
+import encoding.Serializer;
+import media.MetaInfo;
+import samples.SampleData;
+import samples.TrackWriter;
+import stats.StatsCollector;
+import stats.StatsKey;
+import timing.TimeStamp;
+import util.AcceptAction;
+import util.ByteBuffer;
+import util.Checks;
+import util.InvokeAction;
+
+/**
+ * Each interface method casts owner to a different type, so the constructor used must match the
+ * method later called.
+ */
+public final class DeferredUpdate implements RangeApplier, ValueResolver, AcceptAction, InvokeAction {
+
+    public final Object  owner;
+    public final long    timestamp;
+    public final int     kind;
+
+    public DeferredUpdate(long value, int flags, Object owner) {
+        this.owner     = owner;
+        this.kind      = flags;
+        this.timestamp = value;
+    }
+
+    public DeferredUpdate(TrackWriter writer, long value, int flags) {
+        this.owner     = writer;
+        this.timestamp = value;
+        this.kind      = flags;
+    }
+
+    /**
+     * extra is not stored.
+     */
+    public DeferredUpdate(StatsKey key, int flags, long value, long extra) {
+        this.owner     = key;
+        this.kind      = flags;
+        this.timestamp = value;
+    }
+
+    @Override // util.AcceptAction
+    public void accept(Object sample) {
+        SampleData      data      = (SampleData) sample;
+        TrackWriter     writer    = (TrackWriter) owner;
+        // writer.state must be set before any sample is written, since offsetUs is read below.
+        Checks.checkNotNull(writer.state);
+        byte[]          encoded   = Serializer.encode(data.value, data.format);
+
+        ByteBuffer buf = writer.buffer;
+        buf.getClass();
+        // The encoded bytes are copied into the writer's buffer and appended to output before
+        // sendSample reports the same length.
+        buf.putBytes(encoded.length, encoded);
+        writer.output.appendBytes(encoded.length, buf);
+
+        long refUs = data.timeUs;
+        long value = timestamp;
+        long outTime;
+
+        // When refUs is one above Long.MIN_VALUE, the output time is timestamp alone, and the
+        // check requires offsetUs to still be Long.MAX_VALUE.
+        if (refUs == -9223372036854775807L) {
+            Checks.checkState(writer.state.offsetUs == Long.MAX_VALUE);
+            outTime = value;
+        } else {
+            long pts = writer.state.offsetUs;
+            // Long.MAX_VALUE means no offset, so timestamp is added instead: 1,000,000 + 40,000 =
+            // 1,040,000. A set offset replaces timestamp: 500,000 + 40,000 = 540,000.
+            if (pts == Long.MAX_VALUE) {
+                outTime = value + refUs;
+            } else {
+                outTime = pts + refUs;
+            }
+        }
+
+        // Bit 1 is always set in the flags passed on, whatever kind holds.
+        writer.output.sendSample(outTime, kind | 1, encoded.length, 0, null);
+    }
+
+    // Adds this update's time and count to the totals kept per stats key
+    @Override // util.InvokeAction
+    public void invoke(Object target) {
+        StatsCollector collector = (StatsCollector) target;
+        collector.getClass();
+
+        StatsKey key = (StatsKey) owner;
+        TimeStamp stamp = key.stamp;
+
+        // Without a stamp nothing is counted.
+        if (stamp != null) {
+            MetaInfo meta = key.info;
+            String k = collector.keyFactory.keyOf(meta, stamp);
+
+            Long prev = (Long) collector.counts.get(k);
+            long prevVal = prev != null ? prev.longValue() : 0L;
+            // Missing keys start from 0. counts grows by timestamp and totals by kind, so the two
+            // maps sum different fields.
+            collector.counts.put(k, prevVal + timestamp);
+
+            Long prevKind = (Long) collector.totals.get(k);
+            long prevKindVal = prevKind != null ? prevKind.longValue() : 0L;
+            collector.totals.put(k, prevKindVal + kind);
+        }
+    }
+
+    @Override // app.media.receivers.RangeApplier
+    public void applyToRange(CommandTarget target, WindowContext token) {
+        IndexSource src = (IndexSource) owner;
+        // Here kind is the index to resolve, not a selector.
+        int resolvedIndex = src.resolveIndex(token, target, kind);
+        target.seekTo(resolvedIndex, timestamp);
+    }
+
+    // A kind of -1 takes the current index and position from the session's timeline
+    @Override // app.media.receivers.ValueResolver
+    public Object resolve(TrackSession session, WindowContext token, int index) {
+        // Any other kind is used directly as the period index, with timestamp as the position. The
+        // index argument is unused.
+        int periodIndex = (kind == -1)
+            ? session.timeline.currentIndex()
+            : kind;
+        long position = (kind == -1)
+            ? session.timeline.currentPosition()
+            : timestamp;
+
+        PeriodInfo info = (PeriodInfo) owner;
+        return session.resolveAt(token, info, periodIndex, position);
+    }
+}

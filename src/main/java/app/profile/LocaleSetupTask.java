@@ -1,0 +1,112 @@
+package app.profile;
+
+import O.m_2;
+
+import U1.c_2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+import android.os.LocaleList;
+
+import i.B_2;
+import i.l_2;
+import i.p_2;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Tag 0 moves tag 1 work onto a background thread, tag 1 calls c_2.t, and any other tag syncs app
+ * locales on API 33 and up.
+ */
+public final class LocaleSetupTask implements Runnable {
+    public final int tag;
+    public final Context context;
+
+    public LocaleSetupTask(Context context, int tag) {
+        this.tag = tag;
+        this.context = context;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.tag) {
+            case 0:
+                // Core size 0 and keep-alive 0 let the single thread exit once the queue drains;
+                // the unbounded queue never rejects work.
+                ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+                threadPoolExecutor.execute(new LocaleSetupTask(this.context, 1));
+                return;
+            case 1:
+                S1.d_2 executor = new S1.d_2(0);
+                m4.d_2 diagnostics = c_2.a;
+                c_2.t(this.context, executor, diagnostics, false);
+                return;
+            default:
+                Context context2 = this.context;
+                int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt >= 33) {
+                    ComponentName componentName = new ComponentName(context2, "androidx.appcompat.app.AppLocalesMetadataHolderService");
+                    // An enabled state of 1 means the sync has already run, so it runs once. The
+                    // component is enabled last, so an interruption before that repeats the sync.
+                    // Flag 1 keeps the app process alive while the setting changes.
+                    if (context2.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                        m_2 localeListCompat;
+                        findLocales:
+                        {
+                            if (sdkInt >= 33) {
+                                v.f_2 delegates = p_2.y;
+                                v.a_2 iterator = new v.a_2(delegates);
+                                while (true) {
+                                    Object localeManagerSystemService;
+                                    // Only the first live delegate with a non-null context is
+                                    // asked. If its locale service is null, the list falls back to
+                                    // empty.
+                                    if (iterator.hasNext()) {
+                                        p_2 delegate = (p_2) ((WeakReference) iterator.next()).get();
+                                        if (delegate == null) {
+                                            continue;
+                                        }
+                                        Context context3 = ((B_2) delegate).C;
+                                        if (context3 == null) {
+                                            continue;
+                                        }
+                                        localeManagerSystemService = context3.getSystemService("locale");
+                                    } else {
+                                        localeManagerSystemService = null;
+                                    }
+                                    if (localeManagerSystemService != null) {
+                                        LocaleList locales = i.m_2.a(localeManagerSystemService);
+                                        localeListCompat = new m_2(new O.p_2(locales));
+                                        break findLocales;
+                                    }
+                                    break;
+                                }
+                                localeListCompat = m_2.b;
+                            } else {
+                                localeListCompat = p_2.u;
+                                if (localeListCompat == null) {
+                                    localeListCompat = m_2.b;
+                                }
+                            }
+                        }
+                        // No app locales stored by the framework yet: copy the stored ones over
+                        if (localeListCompat.a.isEmpty()) {
+                            String str = H.i_2.e(context2);
+                            Object localeManagerSystemService = context2.getSystemService("locale");
+                            if (localeManagerSystemService != null) {
+                                i.m_2.b(localeManagerSystemService, l_2.a(str));
+                            }
+                        }
+                        context2.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                    }
+                }
+                // Set on every API level, also when the sync was skipped.
+                p_2.x = true;
+                return;
+        }
+    }
+}

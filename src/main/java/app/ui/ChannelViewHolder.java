@@ -1,0 +1,29 @@
+package app.ui;
+
+import W1.d0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public final class ChannelViewHolder extends d0_2 {
+
+    public final x_2 fragment;
+    public final TextView title;
+    public final TextView subtitle;
+    public final ImageView image;
+
+    public ChannelViewHolder(x_2 fragment, View itemView) {
+        super(itemView);
+        this.fragment = fragment;
+        // Rows are made focusable only when r0.x_2.a_4 is below 26. Otherwise the focusability
+        // from the layout is kept.
+        if (r0.x_2.a_4 < 26) {
+            itemView.setFocusable(true);
+        }
+        this.title = itemView.findViewById(2131362104);
+        this.subtitle = itemView.findViewById(2131362131);
+        this.image = itemView.findViewById(2131362102);
+        itemView.setOnClickListener(new j(this, 2));
+    }
+}

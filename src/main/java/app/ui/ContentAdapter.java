@@ -1,0 +1,234 @@
+package app.ui;
+
+import W1.D_2;
+import W1.N;
+import W1.d0_2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import adapters.CategoryClickListener;
+import adapters.CategoryLongClickListener;
+import adapters.CategoryViewHolder;
+import adapters.StreamViewHolder;
+import adapters.VideoViewHolder;
+
+import callbacks.LocalStorageCallback;
+import app.callbacks.MultiTargetCallback;
+import callbacks.StreamSelectCallback;
+
+import items.CategoryItem;
+import items.StreamItem;
+import items.VideoItem;
+
+import java.util.ArrayList;
+
+import o0.V_2;
+
+import storage.DataHelper;
+
+import utils.ViewUtils;
+
+/**
+ * One adapter for four row kinds, fixed by the constructor. 0: host fragment, data titles, items
+ * subtitles, extras drawables. 1: data and items are the same StreamItem list, host is the
+ * callback. 2: items categories, extras callback, data context, host DataHelper. 3: items and
+ * extras are the same VideoItem list, data is the callback.
+ */
+public final class ContentAdapter extends D_2 {
+
+    public final int viewType;
+    public Object data;
+    public Object extras;
+    public Object host;
+    public Object  items;
+
+    public ContentAdapter(ArrayList<StreamItem> arrayList, StreamSelectCallback callback) {
+        this.viewType = 1;
+        this.data = arrayList;
+        this.items = arrayList;
+        this.host = callback;
+    }
+    public ContentAdapter(ArrayList<VideoItem> arrayList, LocalStorageCallback callback) {
+        this.viewType = 3;
+        this.items = arrayList;
+        this.extras = arrayList;
+        this.data = callback;
+    }
+
+    public ContentAdapter(Context context, ArrayList<CategoryItem> arrayList, MultiTargetCallback callback) {
+        this.viewType = 2;
+        this.items = arrayList;
+        this.extras = callback;
+        this.data = context;
+        this.host = new DataHelper(context);
+    }
+
+    public ContentAdapter(x_2 fragment, String[] strArr, Drawable[] drawableArr) {
+        this.viewType = 0;
+        this.host = fragment;
+        this.data = strArr;
+        // Subtitles start out all null, so every subtitle is hidden until a slot is filled. The
+        // drawable array must be at least as long as the titles array, or binding indexes past its
+        // end.
+        this.items = new String[strArr.length];
+        this.extras = drawableArr;
+    }
+
+    /**
+     * Decides whether a kind-0 row is shown. With no player, every row is hidden. Position 0
+     * depends on one D check, position 1 on two, and every other position is always shown.
+     */
+    public boolean checkPermission(int i) {
+        V_2 player = ((x_2) this.host).B0;
+        if (player == null) {
+            return false;
+        }
+        if (i == 0) {
+            return player.D(13);
+        }
+        if (i != 1) {
+            return true;
+        }
+        V_2 currentPlayer = ((x_2) this.host).B0;
+        return player.D(30) && currentPlayer.D(29);
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 0:
+                return ((String[]) this.data).length;
+            case 1:
+                return ((ArrayList) this.data).size();
+            case 2:
+                return ((ArrayList) this.items).size();
+            default:
+                return ((ArrayList) this.items).size();
+        }
+    }
+    @Override
+    public long getItemId(int position) {
+        switch (this.viewType) {
+            case 0:
+                return (long) position;
+            default:
+                return super.getItemId(position);
+        }
+    }
+    @Override
+    public final d0_2 onCreateViewHolder(ViewGroup viewGroup, int viewTypeId) {
+        switch (this.viewType) {
+            case 0:
+                x_2 fragment = (x_2) this.host;
+                View itemView = LayoutInflater.from(fragment.getContext()).inflate(2131558536, viewGroup, false);
+                return new ChannelViewHolder(fragment, itemView);
+
+            case 1:
+                View itemView2 = ViewUtils.inflate(viewGroup, 2131558645, viewGroup, false);
+                return new StreamViewHolder(itemView2);
+
+            case 2:
+                View itemView3 = ViewUtils.inflate(viewGroup, 2131558669, viewGroup, false);
+                return new CategoryViewHolder(itemView3);
+            default:
+                View itemView4 = ViewUtils.inflate(viewGroup, 2131558669, viewGroup, false);
+                return new VideoViewHolder(itemView4);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(d0_2 holder, int i) {
+        switch (this.viewType) {
+            case 0:
+                ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
+                // Hidden rows are collapsed to zero size instead of being removed, so positions
+                // keep matching the title array.
+                if (checkPermission(i)) {
+                    channelViewHolder.a.setLayoutParams(new N(-1, -2));
+                } else {
+                    channelViewHolder.a.setLayoutParams(new N(0, 0));
+                }
+                String title = ((String[]) this.data)[i];
+                channelViewHolder.title.setText(title);
+                String subtitle = ((String[]) this.items)[i];
+                if (subtitle == null) {
+                    channelViewHolder.subtitle.setVisibility(8);
+                } else {
+                    channelViewHolder.subtitle.setText(subtitle);
+                }
+                Drawable image = ((Drawable[]) this.extras)[i];
+                if (image == null) {
+                    channelViewHolder.image.setVisibility(8);
+                    return;
+                } else {
+                    channelViewHolder.image.setImageDrawable(image);
+                    return;
+                }
+            case 1:
+                StreamViewHolder vodSeriesHolder = (StreamViewHolder) holder;
+                StreamItem vodSeriesItem = (StreamItem) ((ArrayList) this.data).get(i);
+                vodSeriesHolder.title.setText(vodSeriesItem.name);
+                try {
+                    String cover = vodSeriesItem.cover;
+                    ImageView imageView = vodSeriesHolder.image;
+                    // A null or empty cover gets the placeholder directly. Any exception from the
+                    // image request is swallowed, leaving the row without a loaded image.
+                    if (cover != null && !cover.isEmpty()) {
+                        Q6.B_2 request = Q6.v_2.d().e(cover);
+                        request.g(2131230884);
+                        request.c(2131230884);
+                        request.f(imageView, null);
+                    } else {
+                        imageView.setImageResource(2131230884);
+                    }
+                } catch (Exception ignored) {
+                    // a failed image load leaves the row as it is
+                }
+                vodSeriesHolder.card.setOnClickListener(new ItemClickListener(this, i, 1));
+                return;
+
+            case 2:
+                CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
+                CategoryItem categoryItem = (CategoryItem) ((ArrayList) this.items).get(i);
+                String categoryName = categoryItem.title;
+                String seriesCount = ((Context) this.data).getString(2131886703) + " " + categoryItem.count;
+                categoryHolder.title.setText(categoryName);
+                categoryHolder.subtitle.setText(seriesCount);
+                categoryHolder.card.setOnClickListener(new CategoryClickListener(this, categoryHolder, i, 0));
+                // The icon cycles through seven resources by position. Position 9 gives 9 % 7 = 2,
+                // the third entry.
+                int[] colors = new int[]{2131099729, 2131099730, 2131099731, 2131099732, 2131099733, 2131099734, 2131099735};
+                int colorRes = colors[i % colors.length];
+                categoryHolder.icon.setImageResource(colorRes);
+                categoryHolder.card.setOnLongClickListener(new CategoryLongClickListener(this, categoryHolder, 2));
+                return;
+
+            default:
+                VideoViewHolder fileHolder = (VideoViewHolder) holder;
+                VideoItem videoStorageModel = (VideoItem) ((ArrayList) this.items).get(i);
+                String filePath;
+                // Hides the shared-storage prefix for display, so
+                // "/storage/emulated/0/Movies/a.mp4" shows as "Movies/a.mp4". replace removes
+                // every occurrence, not only a leading one.
+                if (videoStorageModel.path.contains("/storage/emulated/0/")) {
+                    filePath = videoStorageModel.path.replace("/storage/emulated/0/", "");
+                } else {
+                    filePath = videoStorageModel.path;
+                }
+                fileHolder.subtitle.setText(filePath);
+                fileHolder.title.setText(videoStorageModel.name);
+                int[] fileColors = new int[]{2131099729, 2131099730, 2131099731, 2131099732, 2131099733, 2131099734, 2131099735};
+                int fileColorRes = fileColors[i % fileColors.length];
+                fileHolder.icon.setImageResource(fileColorRes);
+                // Action 3 reaches the default branch of ItemClickListener, which opens the local
+                // player.
+                fileHolder.card.setOnClickListener(new ItemClickListener(this, i, 3));
+                return;
+        }
+    }
+}

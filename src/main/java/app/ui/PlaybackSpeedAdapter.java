@@ -1,0 +1,60 @@
+package app.ui;
+
+import W1.D_2;
+import W1.d0_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Lists playback speeds. labels and speeds are parallel by index, and the row count comes from
+ * labels alone.
+ */
+public final class PlaybackSpeedAdapter extends D_2 {
+
+    public final String[] labels;
+    public final float[] speeds;
+    /**
+     * This is never assigned here, so it stays 0 and the first row shows the checkmark until the
+     * owner changes it.
+     */
+    public int selectedIndex;
+    public final x_2 fragment;
+
+    public PlaybackSpeedAdapter(x_2 fragment, String[] labels, float[] speeds) {
+        this.fragment = fragment;
+        this.labels = labels;
+        this.speeds = speeds;
+    }
+
+    @Override
+    public final d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(this.fragment.getContext()).inflate(2131558537, parent, false);
+        return new SpeedViewHolder(itemView);
+    }
+
+    @Override
+    public final void onBindViewHolder(d0_2 holder, int position) {
+        SpeedViewHolder speedViewHolder = (SpeedViewHolder) holder;
+        if (position < this.labels.length) {
+            speedViewHolder.title.setText(this.labels[position]);
+        }
+        // Both branches set the state explicitly because recycled holders would otherwise keep the
+        // previous row's selection.
+        if (position == this.selectedIndex) {
+            speedViewHolder.a.setSelected(true);
+            speedViewHolder.checkmark.setVisibility(View.VISIBLE);
+        } else {
+            speedViewHolder.a.setSelected(false);
+            speedViewHolder.checkmark.setVisibility(View.INVISIBLE);
+        }
+        // A new listener is created per bind so it captures the position bound here.
+        speedViewHolder.a.setOnClickListener(new ItemClickListener(this, position, 0));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.labels.length;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import W1.d0_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class SpeedViewHolder extends d0_2 {
+
+    public final TextView title;
+
+    public final View checkmark;
+
+    public SpeedViewHolder(View itemView) {
+        super(itemView);
+        // Same rule as the channel rows: focusable is set only when r0.x_2.a_4 is below 26.
+        if (r0.x_2.a_4 < 26) {
+            itemView.setFocusable(true);
+        }
+        this.title = itemView.findViewById(2131362134);
+        this.checkmark = itemView.findViewById(2131362088);
+    }
+}

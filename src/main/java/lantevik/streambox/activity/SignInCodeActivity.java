@@ -1,0 +1,88 @@
+package lantevik.streambox.activity;
+
+import util.AppUtils;
+
+import view.ViewHelper;
+
+import helper.ActivityHelper;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.activity.EdgeToEdge;
+import androidx.nemosofts.b_2;
+import androidx.nemosofts.material.ProgressDialog;
+import androidx.nemosofts.utils.DeviceUtils;
+
+import app.callbacks.SeriesInsetsAdapter;
+import listener.SignInCodeClickCallback;
+
+import data.CodeRepository;
+import data.Database;
+
+import lantevik.streambox.R;
+
+import v4.PreferenceManager;
+
+/**
+ * Sign-in by activation code, with scan and M3U browse buttons.
+ */
+public class SignInCodeActivity extends b_2 {
+
+    public Database database;
+    public PreferenceManager preferenceManager;
+    public CodeRepository codeRepository;
+    public EditText codeField;
+    public ProgressDialog progressDialog;
+
+    @Override
+    public final int t() {
+        return R.layout.activity_sign_in_code;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+        EdgeToEdge.enable(this);
+        ViewHelper.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(11));
+        ActivityHelper.configureWindow(this);
+        ActivityHelper.configureDisplay(this);
+        ActivityHelper.configureSystemUi(this);
+        ActivityHelper.configureInput(this);
+
+        findViewById(R.id.rootView).setBackgroundResource(AppUtils.getBackgroundResource(this));
+
+        // These helpers are created before any click listener is attached, so they exist by the
+        // time a click arrives.
+        progressDialog = new ProgressDialog(this);
+        codeRepository = new CodeRepository(this);
+        preferenceManager = new PreferenceManager(this, 25);
+        database = new Database(this);
+
+        codeField = findViewById(R.id.edt_activation_code);
+
+        findViewById(R.id.nav_signin).setOnClickListener(new SignInCodeClickCallback(this, 0));
+        findViewById(R.id.nav_scan).setOnClickListener(new SignInCodeClickCallback(this, 1));
+        findViewById(R.id.nav_brows_m3u).setOnClickListener(new SignInCodeClickCallback(this, 2));
+
+        // Shown or hidden once here from the stored "is_oven" preference.
+        findViewById(R.id.nav_brows_m3u).setVisibility(com.google.android.gms.internal.cast.a_2.z((SharedPreferences) preferenceManager.sharedPreferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+
+        // The code field takes focus only on TV boxes.
+        if(DeviceUtils.isTvBox(this)){
+            codeField.requestFocus();
+        }
+
+        // Unlike SignInActivity, this class does not override onKeyDown. Back handling here is
+        // registered with the dispatcher and tied to this activity's lifecycle.
+        androidx.fragment.app.O_2 callback = new androidx.fragment.app.O_2(this, 12);
+        getOnBackPressedDispatcher().addCallback(this, callback);
+    }
+
+}
