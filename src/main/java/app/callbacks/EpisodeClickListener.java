@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import interfaces.EpisodeSelectListener;
 import lantevik.streambox.activity.DetailsSeriesActivity;
 import lantevik.streambox.activity.ExoPlayerActivity;
-import player.PlayerState;
+import state.PlayerState;
 
 public final class EpisodeClickListener implements EpisodeSelectListener {
 

@@ -9,6 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
@@ -41,7 +44,7 @@ import lantevik.streambox.activity.UsersListActivity;
 import v4.ActionHandler;
 
 // Shared callback; `kind` selects the target type and the behaviour of each method.
-public final class MultiTargetCallback implements f.b_2, SelectListener, CancelListener, b2.b_2, l7.b_2, d4.e_2, r0.f_2, u0.h_2, OnUserEarnedRewardListener, r0.k_2 {
+public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, b2.b_2, l7.b_2, d4.e_2, r0.f_2, u0.h_2, OnUserEarnedRewardListener, r0.k_2 {
     /**
      * Each method casts target to the type its kind expects. A target of another type makes that
      * cast throw ClassCastException.
@@ -111,7 +114,7 @@ public final class MultiTargetCallback implements f.b_2, SelectListener, CancelL
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         Object target = this.target;
         switch (this.kind) {
             case 0:
@@ -129,16 +132,16 @@ public final class MultiTargetCallback implements f.b_2, SelectListener, CancelL
                 }
                 return;
             default:
-                f.a_2 activityResult = (f.a_2) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 OpenVPNActivity activity11 = (OpenVPNActivity) target;
 
                 // A cancelled pick, or a result without a data intent, is ignored and leaves the
                 // import button unchanged.
-                if (activityResult.s != Activity.RESULT_OK || activityResult.t == null) {
+                if (activityResult.getResultCode() != Activity.RESULT_OK || activityResult.getData() == null) {
                     return;
                 }
 
-                Intent intent = activityResult.t;
+                Intent intent = activityResult.getData();
                 Uri uri = intent.getData();
                 // If readConfig succeeds, the button turns orange and OpenVpnRunnable kind 0 is
                 // posted. If it fails, the button turns red and kind 1 is posted. A zero delay

@@ -7,30 +7,30 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import androidx.lantevik.material.ActionRunnable;
+import androidx.nemosofts.material.ActionRunnable;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.MultipleScreenActivity;
-import player.AudioAttributes;
-import player.Commands;
-import player.DeviceInfo;
-import player.MediaItem;
-import player.MediaMetadata;
-import player.Metadata;
-import player.PlaybackParameters;
-import player.PlayerError;
-import player.PlayerListener;
-import player.PositionInfo;
-import player.Timeline;
-import player.TrackSelectionParameters;
-import player.Tracks;
-import player.VideoSize;
-import text.CueGroup;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Player.Commands;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 
 /**
  * Listener for one tile of the multi-screen activity. Only playback state and errors are acted on;
  * every other callback is an empty override that exists to satisfy the listener interface.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Player.Listener {
 
     /**
      * Chooses which player, views and error counter are touched. 0, 1 and 2 map to their own tile,
@@ -55,7 +55,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onCueListChanged(List cues) {
+    public final void onCues(List cues) {
 
     }
 
@@ -135,7 +135,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
     }
 
@@ -155,7 +155,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
 
     }
 
@@ -180,12 +180,12 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlayerError error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
 
     }
 
     @Override
-    public final void onDiscontinuity(int reason) {
+    public final void onPositionDiscontinuity(int reason) {
 
     }
 
@@ -265,7 +265,7 @@ public final class PlayerEventListener implements PlayerListener {
 
     // Retries playback up to 5 times, then releases the player and shows the error view
     @Override
-    public final void onPlayerError(PlayerError error) {
+    public final void onPlayerError(PlaybackException error) {
         // Worked count from the reset value of 1: errors show 2/5, 3/5, 4/5 and 5/5, each with a
         // retry, and the next error after 5/5 releases the player.
         switch (screenIndex) {

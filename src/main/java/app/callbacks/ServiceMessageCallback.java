@@ -44,7 +44,7 @@ public final class ServiceMessageCallback implements Handler.Callback {
 
                             // Reusing id 1002 for every notify updates the same notification in
                             // place instead of posting new ones.
-                            service0.notificationManager.notify(1002, service0.notificationBuilder.b());
+                            service0.notificationManager.notify(1002, service0.notificationBuilder.build());
                         }
                         break;
                     case 1: // Progress
@@ -54,7 +54,7 @@ public final class ServiceMessageCallback implements Handler.Callback {
                         if(!DownloadService.downloadItems.isEmpty()) {
                             DownloadService.downloadItems.get(0).progress = percent;
                             service0.remoteViews.setProgressBar(R.id.progressBar, 100, percent, false);
-                            service0.notificationManager.notify(1002, service0.notificationBuilder.b());
+                            service0.notificationManager.notify(1002, service0.notificationBuilder.build());
                         }
                         break;
                     case 2: // Completed
@@ -72,7 +72,7 @@ public final class ServiceMessageCallback implements Handler.Callback {
                                         "/" + service0.totalDownloads + " " +
                                         service0.getString(R.string.downloadFinishText)
                         );
-                        service0.notificationManager.notify(1002, service0.notificationBuilder.b());
+                        service0.notificationManager.notify(1002, service0.notificationBuilder.build());
                         // The reset comes after the finished text is built, so that text still
                         // shows the batch total and the next batch counts from zero.
                         service0.totalDownloads = 0;

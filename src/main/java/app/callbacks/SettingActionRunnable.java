@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+
 import lantevik.streambox.R;
 import lantevik.streambox.activity.AboutUsActivity;
 import lantevik.streambox.activity.NetworkSpeedActivity;
@@ -46,7 +48,7 @@ public final class SettingActionRunnable implements Runnable {
                 // "page_title" extras. The privacy branch below uses the same two keys.
                 intent.putExtra("web_url", "https://dash.example/terms");
                 intent.putExtra("page_title", activity.getResources().getString(R.string.terms_conditions));
-                I.h_2.startActivity(activity, intent, null);
+                ContextCompat.startActivity(activity, intent, null);
                 return;
             case 1:
                 activity.startActivity(new Intent(activity, AboutUsActivity.class));
@@ -117,7 +119,7 @@ public final class SettingActionRunnable implements Runnable {
                 Intent pIntent = new Intent(activity, WebActivity.class);
                 pIntent.putExtra("web_url", "https://dash.example/privacy-policy");
                 pIntent.putExtra("page_title", activity.getResources().getString(R.string.privacy_policy));
-                I.h_2.startActivity(activity, pIntent, null);
+                ContextCompat.startActivity(activity, pIntent, null);
         }
     }
 }

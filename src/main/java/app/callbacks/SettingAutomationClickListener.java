@@ -44,7 +44,7 @@ public final class SettingAutomationClickListener implements View.OnClickListene
                 // updateHours and the label but writes no preference.
                 AppDialogs.showListDialog(activity,
                         hoursList,
-                        ((SharedPreferences) activity.sourceManager.preferences).getInt("add_data", 5),
+                        ((SharedPreferences) activity.sourceManager.prefs).getInt("add_data", 5),
                         activity.getString(R.string.automation_change_hours_des),
                         new MultiTargetCallback(activity, 9)
                 );

@@ -1,6 +1,7 @@
 package app.dialog;
 
-import Q6.B_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -16,17 +17,20 @@ import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageHelperView;
 import androidx.nemosofts.utils.DeviceUtils;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import lantevik.streambox.R;
 import app.adapter.PlaylistAdapter;
 import app.callbacks.ListItemClickListener;
 import app.callbacks.SettingsHolder;
-import app.config.PlayerState;
+import state.PlayerState;
 import app.ui.SettingsClickListener;
+import app.item.OptionItem;
+import listeners.ActivityClickListener;
 
-import v4.SettingsList;
+import v4.PrefHelper;
 
 import java.util.ArrayList;
 
@@ -323,8 +327,8 @@ public abstract class AppDialogs {
 
         // When the list has no items, the listener gets onEmpty and no dialog is built. mDialog
         // stays null because it was cleared just above.
-        SettingsList settingsList = new SettingsList(context, 25);
-        if (settingsList.getItems().isEmpty()) {
+        PrefHelper settingsList = new PrefHelper(context, 25);
+        if (settingsList.getPassword().isEmpty()) {
             inputListener.onEmpty();
             return;
         }
@@ -494,12 +498,12 @@ public abstract class AppDialogs {
 
         // Only spaces are escaped. For example, "my ad.png" becomes "my%20ad.png"; every other
         // character passes through unchanged.
-        B_2 nemoGlide = Q6.v_2.d().e(PlayerState.adImageUrl.
+        RequestCreator nemoGlide = Picasso.get().load(PlayerState.adImageUrl.
                 replace(" ", "%20")
         );
-        nemoGlide.g(R.color.surface_container_highest);
-        nemoGlide.c(R.color.surface_container_highest);
-        nemoGlide.f(mPoster, new SettingsHolder(mProgressBar, 7));
+        nemoGlide.placeholder(R.color.surface_container_highest);
+        nemoGlide.error(R.color.surface_container_highest);
+        nemoGlide.into(mPoster, new SettingsHolder(mProgressBar, 7));
 
         mDialog.findViewById(R.id.dialog_ads_close).setOnClickListener(v -> dismissDialog());
         // On TV the remote's focus starts on the close button.
@@ -521,7 +525,7 @@ public abstract class AppDialogs {
     }
 
     // Show List Select Dialog
-    public static void showListDialog(Context context, ArrayList<String> list, int code, String title, ListSelectListener listener) {
+    public static void showListDialog(Context context, ArrayList<OptionItem> list, int code, String title, SelectListener listener) {
         if (context == null) return;
 
         if (mDialog != null) mDialog = null;
@@ -533,10 +537,10 @@ public abstract class AppDialogs {
         ((TextView) mDialog.findViewById(R.id.dialog_list_title)).setText(title);
 
         RecyclerView recyclerView = mDialog.findViewById(R.id.recyclerView);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.s1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
+        gridLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator( new W1.h_2());
+        recyclerView.setItemAnimator( new DefaultItemAnimator());
 
         PlaylistAdapter mPlaylistAdapter = new PlaylistAdapter(context, list, code);
 

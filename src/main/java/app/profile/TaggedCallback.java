@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.core.widget.NestedScrollView;
+import S.NestedScrollView;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.EncrypterUtils;
 import androidx.nemosofts.utils.FormatUtils;
@@ -65,8 +65,8 @@ import lantevik.streambox.activity.SearchActivity;
 import lantevik.streambox.activity.SeriesActivity;
 
 import app.model.EpgItem;
-import app.model.PlaylistCredentials;
-import app.model.SeriesCategory;
+import app.item.PlaylistCredentials;
+import item.SeriesCategory;
 
 /**
  * One object serving many unrelated callback roles. A method applied to an instance built for

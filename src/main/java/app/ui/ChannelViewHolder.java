@@ -1,12 +1,12 @@
 package app.ui;
 
-import W1.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ChannelViewHolder extends d0_2 {
+public final class ChannelViewHolder extends RecyclerView.ViewHolder {
 
     public final x_2 fragment;
     public final TextView title;

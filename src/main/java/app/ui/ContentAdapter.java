@@ -1,8 +1,6 @@
 package app.ui;
 
-import W1.D_2;
-import W1.N;
-import W1.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -27,6 +25,9 @@ import items.VideoItem;
 
 import java.util.ArrayList;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import o0.V_2;
 
 import storage.DataHelper;
@@ -39,7 +40,7 @@ import utils.ViewUtils;
  * callback. 2: items categories, extras callback, data context, host DataHelper. 3: items and
  * extras are the same VideoItem list, data is the callback.
  */
-public final class ContentAdapter extends D_2 {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int viewType;
     public Object data;
@@ -121,7 +122,7 @@ public final class ContentAdapter extends D_2 {
         }
     }
     @Override
-    public final d0_2 onCreateViewHolder(ViewGroup viewGroup, int viewTypeId) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewTypeId) {
         switch (this.viewType) {
             case 0:
                 x_2 fragment = (x_2) this.host;
@@ -142,16 +143,16 @@ public final class ContentAdapter extends D_2 {
     }
 
     @Override
-    public final void onBindViewHolder(d0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
                 // Hidden rows are collapsed to zero size instead of being removed, so positions
                 // keep matching the title array.
                 if (checkPermission(i)) {
-                    channelViewHolder.a.setLayoutParams(new N(-1, -2));
+                    channelViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 } else {
-                    channelViewHolder.a.setLayoutParams(new N(0, 0));
+                    channelViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 }
                 String title = ((String[]) this.data)[i];
                 channelViewHolder.title.setText(title);
@@ -179,10 +180,10 @@ public final class ContentAdapter extends D_2 {
                     // A null or empty cover gets the placeholder directly. Any exception from the
                     // image request is swallowed, leaving the row without a loaded image.
                     if (cover != null && !cover.isEmpty()) {
-                        Q6.B_2 request = Q6.v_2.d().e(cover);
-                        request.g(2131230884);
-                        request.c(2131230884);
-                        request.f(imageView, null);
+                        RequestCreator request = Picasso.get().load(cover);
+                        request.placeholder(2131230884);
+                        request.error(2131230884);
+                        request.into(imageView, null);
                     } else {
                         imageView.setImageResource(2131230884);
                     }

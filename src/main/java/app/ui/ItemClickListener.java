@@ -1,24 +1,24 @@
 package app.ui;
 
-import W1.D_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import android.view.View;
 
-import adapters.SettingsAdapter;
+import adapter.SettingsAdapter;
 
 import callbacks.LocalStorageCallback;
 import app.callbacks.SettingActionRunnable;
 import callbacks.StreamSelectCallback;
 
-import items.SettingItem;
+import item.SettingItem;
 import items.StreamItem;
 import items.VideoItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import listeners.SettingsClickHandler;
+import handlers.ItemSelectListener;
 
 import lantevik.streambox.activity.ExoPlayerActivity;
 import lantevik.streambox.activity.LocalStorageActivity;
@@ -31,10 +31,10 @@ import lantevik.streambox.activity.SettingActivity;
 public final class ItemClickListener implements View.OnClickListener {
 
     public final int action;
-    public final D_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
-    public ItemClickListener(D_2 adapter, int position, int action) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int action) {
         this.action = action;
         this.owner = adapter;
         this.position = position;
@@ -55,7 +55,7 @@ public final class ItemClickListener implements View.OnClickListener {
         int found = -1;
         int k = 0;
         int pos = this.position;
-        D_2 adapter = this.owner;
+        RecyclerView.Adapter adapter = this.owner;
         // Action 0 expects a PlaybackSpeedAdapter, 2 a SettingsAdapter, and 1 and every other
         // value a ContentAdapter. An owner of another type fails the cast.
         switch (this.action) {
@@ -94,7 +94,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             case 2:
                 SettingsAdapter settingsAdapter = (SettingsAdapter) adapter;
-                SettingsClickHandler handler = settingsAdapter.listener;
+                ItemSelectListener handler = settingsAdapter.listener;
                 SettingActivity settingActivity = (SettingActivity) handler.activity;
                 String str = ((SettingItem) ((ArrayList) handler.items).get(pos)).title;
                 if (str != null) {

@@ -1,7 +1,6 @@
 package app.ui;
 
-import W1.D_2;
-import W1.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,7 @@ import android.view.ViewGroup;
  * Lists playback speeds. labels and speeds are parallel by index, and the row count comes from
  * labels alone.
  */
-public final class PlaybackSpeedAdapter extends D_2 {
+public final class PlaybackSpeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final String[] labels;
     public final float[] speeds;
@@ -29,13 +28,13 @@ public final class PlaybackSpeedAdapter extends D_2 {
     }
 
     @Override
-    public final d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(this.fragment.getContext()).inflate(2131558537, parent, false);
         return new SpeedViewHolder(itemView);
     }
 
     @Override
-    public final void onBindViewHolder(d0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SpeedViewHolder speedViewHolder = (SpeedViewHolder) holder;
         if (position < this.labels.length) {
             speedViewHolder.title.setText(this.labels[position]);
@@ -43,14 +42,14 @@ public final class PlaybackSpeedAdapter extends D_2 {
         // Both branches set the state explicitly because recycled holders would otherwise keep the
         // previous row's selection.
         if (position == this.selectedIndex) {
-            speedViewHolder.a.setSelected(true);
+            speedViewHolder.itemView.setSelected(true);
             speedViewHolder.checkmark.setVisibility(View.VISIBLE);
         } else {
-            speedViewHolder.a.setSelected(false);
+            speedViewHolder.itemView.setSelected(false);
             speedViewHolder.checkmark.setVisibility(View.INVISIBLE);
         }
         // A new listener is created per bind so it captures the position bound here.
-        speedViewHolder.a.setOnClickListener(new ItemClickListener(this, position, 0));
+        speedViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 0));
     }
 
     @Override

@@ -21,7 +21,7 @@ import o0.g0_2;
 import o0.h0_2;
 import o0.k0_2;
 
-import androidx.lantevik.material.ActionRunnable;
+import androidx.nemosofts.material.ActionRunnable;
 
 import v4.PrefHelper;
 

@@ -1,11 +1,11 @@
 package app.ui;
 
-import W1.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
-public final class SpeedViewHolder extends d0_2 {
+public final class SpeedViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.T_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.nemosofts.BaseActivity;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
@@ -86,7 +86,7 @@ public class SeriesActivity extends BaseActivity {
     public String categoryId = "0";
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(
-            new T_2(3), new ActionCallback(this, 0));
+            new ActivityResultContracts.StartActivityForResult(), new ActionCallback(this, 0));
 
     @Override
     public final int getLayoutResId() {
@@ -125,7 +125,7 @@ public class SeriesActivity extends BaseActivity {
         categories = new ArrayList<>();
         episodeList = new ArrayList<>();
 
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         // Six columns on TV boxes and five elsewhere; this replaces the span given to the
         // constructor.
         layoutManager.setSpanCount(DeviceUtils.isTvBox(this) ? 6 : 5);
@@ -133,7 +133,7 @@ public class SeriesActivity extends BaseActivity {
         episodeRecycler.setItemAnimator(new DefaultItemAnimator());
         episodeRecycler.addOnScrollListener(new PaginationListener(this, layoutManager, 4));
 
-        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this);
         categoryRecycler.setLayoutManager(categoryLayoutManager);
         categoryRecycler.setItemAnimator(new DefaultItemAnimator());
 

@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity {
         sourceManager = new SourceManager(this, 25);
         settingsRecycler = findViewById(R.id.recyclerView);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         gridLayoutManager.setSpanCount(4);
         settingsRecycler.setLayoutManager(gridLayoutManager);
         // Nested scrolling is turned off so the grid does not join a parent's nested scroll.

@@ -87,7 +87,7 @@ public class SettingClearDataActivity extends BaseActivity {
 
         itemRecycler = findViewById(R.id.recyclerView);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanCount(2);
         itemRecycler.setLayoutManager(layoutManager);
 

@@ -1,8 +1,8 @@
 package lantevik.streambox.activity;
 
-import util.AppUtils;
+import utils.ThemeUtils;
 
-import view.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import helper.ActivityHelper;
 
@@ -47,12 +47,12 @@ public class SettingMultiScreenActivity extends b_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         EdgeToEdge.enable(this);
-        ViewHelper.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(6));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(6));
         ActivityHelper.configureWindow(this);
         ActivityHelper.configureDisplay(this);
         ActivityHelper.configureSystemUi(this);
 
-        findViewById(R.id.rootView).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.rootView).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
         findViewById(R.id.lyt_back).setOnClickListener(new ScreenClickCallback(this, 0));
 
         // Read once and reused below, both to hide the on-screen back control and to move focus to
@@ -67,7 +67,7 @@ public class SettingMultiScreenActivity extends b_2 {
         screenImage = findViewById(R.id.iv_multi_screen);
         CheckBox multiScreenCb = findViewById(R.id.cb_multi_screen);
         // An unset "is_screen" shows as checked.
-        multiScreenCb.setChecked(((SharedPreferences) preferenceManager.sharedPreferences).getBoolean("is_screen", true));
+        multiScreenCb.setChecked(((SharedPreferences) preferenceManager.prefs).getBoolean("is_screen", true));
 
         findViewById(R.id.nav_left).setOnClickListener(new ScreenClickCallback(this, 1));
 
@@ -92,7 +92,7 @@ public class SettingMultiScreenActivity extends b_2 {
                 return true;
             }
             if(keyCode == KeyEvent.KEYCODE_HOME){
-                AppUtils.goHome(this);
+                ThemeUtils.showMenu(this);
                 return true;
             }
         }
@@ -105,7 +105,7 @@ public class SettingMultiScreenActivity extends b_2 {
      * unchanged.
      */
     public final void updateScreenImage() {
-        int screenData = ((SharedPreferences) preferenceManager.sharedPreferences).getInt("screen_data", 5);
+        int screenData = ((SharedPreferences) preferenceManager.prefs).getInt("screen_data", 5);
         if (screenData == 1) {
             screenImage.setImageResource(R.drawable.screen_ratio_1);
         } else if (screenData == 2) {

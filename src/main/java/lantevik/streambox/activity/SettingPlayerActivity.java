@@ -1,8 +1,8 @@
 package lantevik.streambox.activity;
 
-import util.AppUtils;
+import utils.ThemeUtils;
 
-import view.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import helper.ActivityHelper;
 
@@ -48,12 +48,12 @@ public class SettingPlayerActivity extends b_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         EdgeToEdge.enable(this);
-        ViewHelper.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(7));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(7));
         ActivityHelper.configureWindow(this);
         ActivityHelper.configureDisplay(this);
         ActivityHelper.configureSystemUi(this);
 
-        findViewById(R.id.rootView).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.rootView).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
         findViewById(R.id.lyt_back).setOnClickListener(new PlayerClickCallback(this, 0));
 
         if (DeviceUtils.isTvBox(this)) {
@@ -64,7 +64,7 @@ public class SettingPlayerActivity extends b_2 {
 
         RadioGroup radioGroup = findViewById(R.id.btn_radio_group);
         // An unset key reads as true, so hardware decoding is selected by default.
-        hardwareDecoding = ((SharedPreferences) preferenceManager.sharedPreferences).getBoolean("hardware_decoding", true);
+        hardwareDecoding = ((SharedPreferences) preferenceManager.prefs).getBoolean("hardware_decoding", true);
         if (hardwareDecoding) {
             radioGroup.check(R.id.btn_radio_hw);
         } else {
@@ -89,7 +89,7 @@ public class SettingPlayerActivity extends b_2 {
                 return true;
             }
             if(keyCode == KeyEvent.KEYCODE_HOME){
-                AppUtils.goHome(this);
+                ThemeUtils.showMenu(this);
                 return true;
             }
         }

@@ -1,8 +1,8 @@
 package lantevik.streambox.activity;
 
-import util.AppUtils;
+import utils.ThemeUtils;
 
-import view.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import helper.ActivityHelper;
 
@@ -46,12 +46,12 @@ public class SettingTimeFormatActivity extends b_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         EdgeToEdge.enable(this);
-        ViewHelper.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(8));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(8));
         ActivityHelper.configureWindow(this);
         ActivityHelper.configureDisplay(this);
         ActivityHelper.configureSystemUi(this);
 
-        findViewById(R.id.rootView).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.rootView).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
         findViewById(R.id.lyt_back).setOnClickListener(new TimeFormatClickCallback(this, 0));
 
         if(DeviceUtils.isTvBox(this)) {
@@ -87,7 +87,7 @@ public class SettingTimeFormatActivity extends b_2 {
                 return true;
             }
             if(keyCode == KeyEvent.KEYCODE_HOME){
-                AppUtils.goHome(this);
+                ThemeUtils.showMenu(this);
                 return true;
             }
         }

@@ -1,8 +1,8 @@
 package lantevik.streambox.activity;
 
-import util.AppUtils;
+import utils.ThemeUtils;
 
-import view.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import helper.ActivityHelper;
 
@@ -60,12 +60,12 @@ public class SettingUIActivity extends b_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         EdgeToEdge.enable(this);
-        ViewHelper.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(9));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(9));
         ActivityHelper.configureWindow(this);
         ActivityHelper.configureDisplay(this);
         ActivityHelper.configureSystemUi(this);
 
-        findViewById(R.id.rootView).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.rootView).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
         themeEngine = new ThemeEngine(this);
 
         findViewById(R.id.lyt_back).setOnClickListener(new UiClickCallback(this, 0));
@@ -74,7 +74,7 @@ public class SettingUIActivity extends b_2 {
         }
 
         preferenceManager = new PreferenceManager(this, 25);
-        SharedPreferences preferences = (SharedPreferences) preferenceManager.sharedPreferences;
+        SharedPreferences preferences = (SharedPreferences) preferenceManager.prefs;
 
         CheckBox favCb = findViewById(R.id.cb_fav);
         CheckBox recentCb = findViewById(R.id.cb_recent);
@@ -124,12 +124,12 @@ public class SettingUIActivity extends b_2 {
         // Runs after the visibility rules above, so these data types hide the listed controls
         // regardless of earlier settings. "single_stream" also hides the card-title checkbox.
         // Other data types change nothing here.
-        if (preferenceManager.getDataType().equals("playlist")) {
+        if (preferenceManager.getSourceType().equals("playlist")) {
             recentCb.setVisibility(View.GONE);
             castCb.setVisibility(View.GONE);
             downloadCb.setVisibility(View.GONE);
             findViewById(R.id.nav_clear).setVisibility(View.GONE);
-        } else if (preferenceManager.getDataType().equals("single_stream")) {
+        } else if (preferenceManager.getSourceType().equals("single_stream")) {
             recentCb.setVisibility(View.GONE);
             castCb.setVisibility(View.GONE);
             downloadCb.setVisibility(View.GONE);
@@ -204,13 +204,13 @@ public class SettingUIActivity extends b_2 {
     }
 
     /**
-     * Mode and page are set and PlayerState.recreateRequired raised before recreate() rebuilds the
-     * activity.
+     * Mode and page are set and PlayerState.pendingRecreate raised before recreate() rebuilds the
+     * activity; SettingActivity.onResume reads the same flag.
      */
     public final void applyTheme(Boolean isTheme, int theme) {
         themeEngine.setThemeMode(isTheme);
         themeEngine.setThemePage(theme);
-        PlayerState.recreateRequired = Boolean.TRUE;
+        PlayerState.pendingRecreate = Boolean.TRUE;
         recreate();
     }
 }

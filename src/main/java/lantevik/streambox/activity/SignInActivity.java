@@ -1,8 +1,8 @@
 package lantevik.streambox.activity;
 
-import util.AppUtils;
+import utils.ThemeUtils;
 
-import view.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import helper.ActivityHelper;
 
@@ -74,13 +74,13 @@ public class SignInActivity extends b_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         EdgeToEdge.enable(this);
-        ViewHelper.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(10));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(10));
         ActivityHelper.configureWindow(this);
         ActivityHelper.configureDisplay(this);
         ActivityHelper.configureSystemUi(this);
         ActivityHelper.configureInput(this);
 
-        findViewById(R.id.rootView).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.rootView).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         String from = getIntent().getStringExtra("from");
 
@@ -108,7 +108,7 @@ public class SignInActivity extends b_2 {
         findViewById(R.id.nav_scan).setOnClickListener(new SignInClickCallback(this, 1));
         findViewById(R.id.nav_brows_m3u).setOnClickListener(new SignInClickCallback(this, 2));
 
-        SharedPreferences preferences = (SharedPreferences) preferenceManager.sharedPreferences;
+        SharedPreferences preferences = (SharedPreferences) preferenceManager.prefs;
         findViewById(R.id.nav_brows_m3u).setVisibility(com.google.android.gms.internal.cast.a_2.z(preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
 
         // Outside XUI mode the trial button is always hidden, yet its click listener is attached

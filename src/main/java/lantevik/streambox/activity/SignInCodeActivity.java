@@ -1,8 +1,8 @@
 package lantevik.streambox.activity;
 
-import util.AppUtils;
+import utils.ThemeUtils;
 
-import view.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import helper.ActivityHelper;
 
@@ -50,13 +50,13 @@ public class SignInCodeActivity extends b_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         EdgeToEdge.enable(this);
-        ViewHelper.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(11));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(11));
         ActivityHelper.configureWindow(this);
         ActivityHelper.configureDisplay(this);
         ActivityHelper.configureSystemUi(this);
         ActivityHelper.configureInput(this);
 
-        findViewById(R.id.rootView).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.rootView).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         // These helpers are created before any click listener is attached, so they exist by the
         // time a click arrives.
@@ -72,7 +72,7 @@ public class SignInCodeActivity extends b_2 {
         findViewById(R.id.nav_brows_m3u).setOnClickListener(new SignInCodeClickCallback(this, 2));
 
         // Shown or hidden once here from the stored "is_oven" preference.
-        findViewById(R.id.nav_brows_m3u).setVisibility(com.google.android.gms.internal.cast.a_2.z((SharedPreferences) preferenceManager.sharedPreferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.nav_brows_m3u).setVisibility(com.google.android.gms.internal.cast.a_2.z((SharedPreferences) preferenceManager.prefs, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
 
         // The code field takes focus only on TV boxes.
         if(DeviceUtils.isTvBox(this)){

@@ -1,0 +1,136 @@
+package v4;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+
+import app.callbacks.SettingsHolder;
+
+/**
+ * The app's settings, built as {@code new PrefHelper(context, 25)}: prefs is the SharedPreferences,
+ * editor its editor and target the kind 17 SettingsHolder that encrypts the parental password. The
+ * change-password dialog keeps a second one whose target is the settings and whose dialog is that
+ * dialog.
+ */
+public class PrefHelper {
+
+    public static final String NAME = "streambox_settings";
+
+    public Object prefs;
+    public Object editor;
+    public Object target;
+    public Object dialog;
+
+    public PrefHelper(Context context, int kind) {
+        SharedPreferences preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        this.prefs = preferences;
+        this.editor = preferences.edit();
+        this.target = new SettingsHolder(context, 17);
+    }
+
+    public PrefHelper(PrefHelper settings, Dialog dialog) {
+        this.prefs = settings.prefs;
+        this.editor = settings.editor;
+        this.target = settings;
+        this.dialog = dialog;
+    }
+
+    private SharedPreferences sp() {
+        return (SharedPreferences) prefs;
+    }
+
+    private SharedPreferences.Editor ed() {
+        return (SharedPreferences.Editor) editor;
+    }
+
+    /**
+     * "none" until a sign-in stores "xui", "stream", "one_ui", "playlist" or "single_stream".
+     */
+    public String getSourceType() {
+        return sp().getString("login_type", "none");
+    }
+
+    public void setLoginType(String type) {
+        ed().putString("login_type", type).apply();
+    }
+
+    /**
+     * The panel's base URL, such as http://127.0.0.1:18080, and the account signed in to it.
+     */
+    public String getUrl() {
+        return sp().getString("server_url", "");
+    }
+
+    public String getUserName() {
+        return sp().getString("user_name", "");
+    }
+
+    public String getUserPassword() {
+        return sp().getString("user_password", "");
+    }
+
+    public void setLoginDetails(String url, String userName, String password) {
+        ed().putString("server_url", url).putString("user_name", userName).putString("user_password", password).apply();
+    }
+
+    public String getUserId() {
+        return sp().getString("user_id", "");
+    }
+
+    public void setUserId(String id) {
+        ed().putString("user_id", id).apply();
+    }
+
+    public String getPlaylistName() {
+        return sp().getString("playlist_name", "");
+    }
+
+    public void setPlaylistName(String name) {
+        ed().putString("playlist_name", name).apply();
+    }
+
+    /**
+     * The panel's player_api.php with the stored account, followed by the given query.
+     */
+    public String getApiUrl(String query) {
+        return getUrl() + "/player_api.php?username=" + android.net.Uri.encode(getUserName())
+                + "&password=" + android.net.Uri.encode(getUserPassword()) + (query.isEmpty() ? "" : "&" + query);
+    }
+
+    public boolean isTwentyFourHour() {
+        return sp().getBoolean("is_24_hour", true);
+    }
+
+    public boolean is12Format() {
+        return !isTwentyFourHour();
+    }
+
+    public boolean isFavoriteEnabled() {
+        return sp().getBoolean("ui_favorite", true);
+    }
+
+    public boolean isRecentEnabled() {
+        return sp().getBoolean("ui_recent", true);
+    }
+
+    public boolean isDownloadEnabled() {
+        return sp().getBoolean("is_download", true);
+    }
+
+    public int getStoredSize() {
+        return sp().getInt("ui_size", 5);
+    }
+
+    /**
+     * The parental password, decrypted; empty when none is set.
+     */
+    public String getPassword() {
+        return ((SettingsHolder) target).decrypt(sp().getString("adult_password", ""));
+    }
+
+    public void showError(EditText field, int messageId) {
+        field.setError(field.getContext().getString(messageId));
+        field.requestFocus();
+    }
+}

@@ -1,0 +1,71 @@
+package lantevik.streambox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import panel.PanelServer;
+import v4.PrefHelper;
+
+/**
+ * What the tests share: the stand-in panel, the providers Android would install, and waiting for
+ * work that the app does off the main thread.
+ */
+public final class AppTest {
+
+    private AppTest() {
+    }
+
+    public static void start() {
+        PanelServer.start();
+        Robolectric.setupContentProvider(PicassoProvider.class, "lantevik.streambox.com.squareup.picasso");
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after 15 seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * The activity that from started last, created and resumed.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Stores the demo account as a sign-in of that type does.
+     */
+    public static void signIn(Context context, String type) {
+        PrefHelper prefs = new PrefHelper(context, 25);
+        prefs.setLoginDetails(PanelServer.URL, "demo", "demo");
+        prefs.setLoginType(type);
+    }
+}
