@@ -206,6 +206,19 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
         // Kind 1 handles the first EPG screen, kind 2 the second, and every other kind the users
         // list. The second screen reloads with the position, the first without it.
         switch (this.kind) {
+            case 10:
+                lantevik.streambox.activity.SettingClearDataActivity activity10 = (lantevik.streambox.activity.SettingClearDataActivity) target;
+                // Row 0 is the cache; the rows after it name the stream tables in listed order.
+                activity10.startClearing(position == 0 ? "cache" : data.Database.STREAM_TABLES[position - 1],
+                        activity10.getString(R.string.settings_data_cleared));
+                return;
+            case 12:
+                lantevik.streambox.activity.SignInActivity activity12 = (lantevik.streambox.activity.SignInActivity) target;
+                // Entry 0, "External", has an empty url and so clears the server field.
+                activity12.serverUrlField.setText(activity12.dnsAdapter.list.get(position).url);
+                activity12.dnsAdapter.selectedPosition = position;
+                activity12.dnsAdapter.notifyDataSetChanged();
+                return;
             case 1:
                 EPGOneActivity activity6 = (EPGOneActivity) target;
                 // Remember the selected position

@@ -1,0 +1,40 @@
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.OnBackPressedCallback;
+
+import app.callbacks.MultiTargetCallback;
+import app.dialog.AppDialogs;
+import lantevik.streambox.activity.DialogActivity;
+
+/**
+ * Back key of a screen, chosen by kind: 11 and 12 (the sign-in and activation code screens) ask
+ * to exit, 13 leaves a playlist's home for the users list, 14 opens the single stream's dialog.
+ */
+public final class O_2 extends OnBackPressedCallback {
+
+    public final Activity activity;
+    public final int kind;
+
+    public O_2(Activity activity, int kind) {
+        super(true);
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        switch (kind) {
+            case 13:
+                new MultiTargetCallback(activity, 0).onCancel();
+                return;
+            case 14:
+                activity.startActivity(new Intent(activity, DialogActivity.class));
+                return;
+            default:
+                AppDialogs.showExitDialog(activity);
+        }
+    }
+}

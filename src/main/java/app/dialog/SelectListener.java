@@ -1,0 +1,8 @@
+package app.dialog;
+
+public interface SelectListener {
+    /**
+     * Gets the id of the chosen option.
+     */
+    void onSelected(int id);
+}

@@ -1,0 +1,8 @@
+package dialogs;
+
+public interface DialogCallback {
+    /**
+     * The typed password matched.
+     */
+    void onSuccess();
+}

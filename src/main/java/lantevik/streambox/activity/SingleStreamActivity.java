@@ -1,0 +1,64 @@
+package lantevik.streambox.activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import androidx.core.view.ViewCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.nemosofts.b_2;
+
+import app.callbacks.SeriesInsetsAdapter;
+import lantevik.streambox.R;
+import utils.ThemeUtils;
+import v4.PrefHelper;
+
+/**
+ * Home of a single stream account: plays the account's one stream. Back opens DialogActivity
+ * (reload or sign out).
+ */
+public class SingleStreamActivity extends b_2 {
+
+    public ExoPlayer player;
+
+    @Override
+    public final int t() {
+        return R.layout.activity_single_stream;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new SeriesInsetsAdapter(13));
+        PrefHelper prefs = new PrefHelper(this, 25);
+        ((TextView) findViewById(R.id.tv_title)).setText(prefs.getPlaylistName());
+
+        player = new ExoPlayer.Builder(this).build();
+        player.setVideoSurfaceView((SurfaceView) findViewById(R.id.surface_view));
+        player.setMediaSource(new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this))
+                .createMediaSource(MediaItem.fromUri(prefs.getUrl())));
+        player.prepare();
+        player.play();
+
+        getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.O_2(this, 14));
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
+            ThemeUtils.showMenu(this);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,4 @@
+package lantevik.streambox.activity.ui;
+
+public class MovieUiActivity extends OneUIActivity {
+}

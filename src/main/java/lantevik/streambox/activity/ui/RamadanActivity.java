@@ -1,0 +1,4 @@
+package lantevik.streambox.activity.ui;
+
+public class RamadanActivity extends OneUIActivity {
+}

@@ -1,0 +1,200 @@
+package lantevik.streambox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dialog.AppDialogs;
+import lantevik.streambox.activity.DetailsMovieActivity;
+import lantevik.streambox.activity.DownloadActivity;
+import lantevik.streambox.activity.DownloadService;
+import lantevik.streambox.activity.ExoPlayerActivity;
+import lantevik.streambox.activity.LocalStorageActivity;
+import lantevik.streambox.activity.MultipleScreenActivity;
+import lantevik.streambox.activity.OpenVPNActivity;
+import lantevik.streambox.activity.ui.OneUIActivity;
+import openvpn.VpnTunnel;
+import panel.PanelServer;
+import state.PlayerState;
+import v4.PrefHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AppTest.start();
+        AppTest.signIn(app, "xui");
+        AppDialogs.mDialog = null;
+        PlayerState.adImageUrl = "";
+        PlayerState.adLink = "";
+    }
+
+    /** The home entry's screen. */
+    private <T extends Activity> T fromHome(int entry, Class<T> type) {
+        OneUIActivity home = Robolectric.buildActivity(OneUIActivity.class).setup().get();
+        home.findViewById(entry).performClick();
+        return AppTest.next(home, type);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void downloadedMovieIsStoredShownInTheNotificationAndListed() throws Exception {
+        DetailsMovieActivity details = Robolectric.buildActivity(DetailsMovieActivity.class, new Intent(app, DetailsMovieActivity.class)
+                .putExtra("stream_id", "201").putExtra("stream_name", "Night Chase")).setup().get();
+        AppTest.waitFor(() -> details.plot.getText().length() > 0);
+        details.findViewById(R.id.btn_download).performClick();
+        Intent started = shadowOf(details).getNextStartedService();
+        DownloadService service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1).get();
+
+        AppTest.waitFor(() -> DownloadService.URLS.isEmpty() && service.totalDownloads == 0);
+        File file = new File(app.getExternalFilesDir(null), "Night Chase.mp4");
+        assertEquals(188 * 174, file.length());
+        View shown = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
+                .getNotification(1002).contentView.apply(app, new FrameLayout(app));
+        assertEquals("Night Chase", text(shown, R.id.progressStartResText));
+        assertEquals("1/1 downloaded", text(shown, R.id.progressResText));
+        assertEquals(100, ((ProgressBar) shown.findViewById(R.id.progressBar)).getProgress());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        DownloadActivity downloads = fromHome(R.id.home_downloads, DownloadActivity.class);
+        ListView list = downloads.findViewById(R.id.lv_download);
+        AppTest.waitFor(() -> list.getAdapter() != null);
+        assertEquals("Night Chase", list.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void downloadsNeedTheStoragePermission() {
+        DownloadActivity downloads = fromHome(R.id.home_downloads, DownloadActivity.class);
+        ShadowActivity.PermissionsRequest request = shadowOf(downloads).getLastRequestedPermission();
+        downloads.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(app.getString(R.string.err_req_external_storage_permission_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, downloads.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void localVideoOpensThePlayerWithItsPath() throws Exception {
+        File video = new File(app.getExternalFilesDir(null), "clip.mp4");
+        Files.write(video.toPath(), new byte[16]);
+        LocalStorageActivity local = fromHome(R.id.home_local_storage, LocalStorageActivity.class);
+        RecyclerView list = local.findViewById(R.id.rv_local);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 800);
+        assertEquals("clip.mp4", text(list.getChildAt(0), R.id.tv_title));
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(local).getNextStartedActivity();
+        assertEquals(ExoPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("local", intent.getStringExtra("player_type"));
+        assertEquals(video.getPath(), intent.getStringExtra("video_url"));
+    }
+
+    @Test
+    public void adDialogOpensOnlyWhenThePanelHasAnAd() {
+        new PrefHelper(app, 25).setLoginDetails(PanelServer.URL + "/none", "demo", "demo");
+        LocalStorageActivity local = fromHome(R.id.home_local_storage, LocalStorageActivity.class);
+        AppTest.waitFor(() -> PanelServer.requests().contains("/none/api/config.php"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppDialogs.mDialog == null);
+
+        AppTest.signIn(app, "xui");
+        fromHome(R.id.home_local_storage, LocalStorageActivity.class);
+        AppTest.waitFor(() -> AppDialogs.mDialog != null && AppDialogs.mDialog.isShowing());
+        assertEquals(PanelServer.URL + "/files/ad.png", PlayerState.adImageUrl);
+    }
+
+    @Test
+    public void tileRetriesABrokenChannelFiveTimesThenShowsItsError() {
+        MultipleScreenActivity screens = fromHome(R.id.home_multi_screen, MultipleScreenActivity.class);
+        AppTest.waitFor(() -> !screens.channels.isEmpty());
+        screens.findViewById(R.id.tile_0).performClick();
+        AppDialogs.mDialog.findViewById(R.id.btn_done_d).performClick();
+        assertEquals(screens.channels.get(0).name, screens.controlView0.getText().toString());
+        assertTrue(screens.screenOneSource.endsWith("/live/demo/demo/" + screens.channels.get(0).id + ".ts"));
+        AppTest.waitFor(() -> screens.bufferingView0.getVisibility() == View.VISIBLE);
+
+        AppTest.waitFor(() -> "Playback error - 2/5 ".equals(ShadowToast.getTextOfLatestToast()));
+        for (int toast = 3; toast <= 5; toast++) {
+            String expected = "Playback error - " + toast + "/5 ";
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            AppTest.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AppTest.waitFor(() -> screens.errorView0.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screens.bufferingView0.getVisibility());
+        assertEquals(View.GONE, screens.findViewById(R.id.player_view_0_exo_play_pause).getVisibility());
+        assertEquals(1, screens.errorCount0);
+    }
+
+    @Test
+    public void tilesFollowTheMultiScreenSetting() {
+        SharedPreferences prefs = (SharedPreferences) new PrefHelper(app, 25).prefs;
+        prefs.edit().putInt("screen_data", 3).apply();
+        MultipleScreenActivity oneOverTwo = fromHome(R.id.home_multi_screen, MultipleScreenActivity.class);
+        assertEquals(View.GONE, oneOverTwo.findViewById(R.id.tile_1).getVisibility());
+        assertEquals(View.VISIBLE, oneOverTwo.findViewById(R.id.row_bottom).getVisibility());
+        assertEquals(View.VISIBLE, oneOverTwo.findViewById(R.id.tile_3).getVisibility());
+
+        prefs.edit().putBoolean("is_screen", false).apply();
+        MultipleScreenActivity single = fromHome(R.id.home_multi_screen, MultipleScreenActivity.class);
+        assertEquals(View.GONE, single.findViewById(R.id.tile_1).getVisibility());
+        assertEquals(View.GONE, single.findViewById(R.id.row_bottom).getVisibility());
+    }
+
+    @Test
+    public void importedConfigTurnsTheButtonOrangeAndABrokenOneRed() throws Exception {
+        OpenVPNActivity vpn = fromHome(R.id.home_vpn, OpenVPNActivity.class);
+        File good = File.createTempFile("home", ".ovpn");
+        Files.writeString(good.toPath(), "client\ndev tun\nremote vpn.example 1194\n");
+        vpn.importView.performClick();
+        Intent pick = shadowOf(vpn).getNextStartedActivityForResult().intent;
+        shadowOf(vpn).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(good)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.btn_orange, shadowOf(vpn.importView.getBackground()).getCreatedFromResId());
+        assertEquals("client\ndev tun\nremote vpn.example 1194\n", VpnTunnel.config);
+
+        File broken = File.createTempFile("broken", ".ovpn");
+        Files.writeString(broken.toPath(), "<html>not a config</html>");
+        vpn.importView.performClick();
+        pick = shadowOf(vpn).getNextStartedActivityForResult().intent;
+        shadowOf(vpn).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.btn_red, shadowOf(vpn.importView.getBackground()).getCreatedFromResId());
+        assertEquals(app.getString(R.string.vpn_broken), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,18 @@
+package Y2;
+
+import java.math.BigDecimal;
+
+/**
+ * Stands in for the speed test library's report: transfer rates in bit/s, d the average so far
+ * and e the latest.
+ */
+public final class c_2 {
+
+    public final BigDecimal d;
+    public final BigDecimal e;
+
+    public c_2(BigDecimal d, BigDecimal e) {
+        this.d = d;
+        this.e = e;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a media3 session player action of the given kind.
+package actions;
+
+public final class CodedAction {
+    public final int kind;
+
+    public CodedAction(int kind) {
+        this.kind = kind;
+    }
+}

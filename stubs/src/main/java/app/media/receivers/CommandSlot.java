@@ -1,0 +1,10 @@
+// Stand-in for a media3 session command of the given kind.
+package app.media.receivers;
+
+public final class CommandSlot {
+    public final int kind;
+
+    public CommandSlot(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Room's SQLite open helper.
+package b2;
+
+public interface c_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3 session's session handle.
+package handles;
+
+public final class SessionHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a media3 value type (ConfigHolder).
+package media;
+
+public final class ConfigHolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a media3 value type (MetaInfo).
+package media;
+
+public final class MetaInfo {
+}

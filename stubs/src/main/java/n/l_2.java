@@ -1,0 +1,5 @@
+// Stand-in for appcompat's menu builder.
+package n;
+
+public final class l_2 {
+}

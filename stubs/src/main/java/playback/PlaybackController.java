@@ -1,0 +1,6 @@
+// Stand-in for a library playback state updater.
+package playback;
+
+public interface PlaybackController {
+    void update();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library marker interface.
+package r0;
+
+public interface f_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's component factory.
+package r0;
+
+public interface k_2 {
+    Object p(K4.v_2 container);
+}

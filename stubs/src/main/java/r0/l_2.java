@@ -1,0 +1,6 @@
+// Stand-in for media3's listener set iteration-finished event.
+package r0;
+
+public interface l_2 {
+    void d(Object listener, o0.n_2 flags);
+}

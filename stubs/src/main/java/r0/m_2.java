@@ -1,0 +1,9 @@
+// Stand-in for media3's listener holder: listener, event flags, pending and released marks.
+package r0;
+
+public final class m_2 {
+    public Object a;
+    public D2.E_2 b;
+    public boolean c;
+    public boolean d;
+}

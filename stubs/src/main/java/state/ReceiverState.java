@@ -1,0 +1,6 @@
+// Stand-in for media3 session's state that names the session host.
+package state;
+
+public final class ReceiverState {
+    public Object host;
+}

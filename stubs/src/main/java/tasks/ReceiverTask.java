@@ -1,0 +1,22 @@
+// Stand-in for a library's work after a broadcast; this build has none to do.
+package tasks;
+
+import android.content.Context;
+
+import app.media.receivers.MultiActionReceiver;
+
+public final class ReceiverTask implements Runnable {
+    public final int kind;
+    public final MultiActionReceiver receiver;
+    public final Context context;
+
+    public ReceiverTask(int kind, MultiActionReceiver receiver, Context context) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+    }
+}

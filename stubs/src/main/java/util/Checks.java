@@ -1,0 +1,18 @@
+// Stand-in for media3's assertions.
+package util;
+
+public final class Checks {
+
+    public static Object checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+}
