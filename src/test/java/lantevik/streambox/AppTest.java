@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -34,12 +35,13 @@ public final class AppTest {
     }
 
     /**
-     * Runs the main looper until the condition holds; fails after 15 seconds.
+     * Runs the main looper, its clock moving with real time, until the condition holds; fails
+     * after 15 seconds.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out");
             try {

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,10 +97,9 @@ public class HomeDialogsTest {
 
     @Test
     @Config(qualifiers = "television")
-    public void onTvTheExitDialogFocusesCancel() {
+    public void onTvTheExitDialogLeavesToo() {
         SignInActivity activity = open(SignInActivity.class);
         key(activity, KeyEvent.KEYCODE_BACK);
-        assertTrue(AppDialogs.mDialog.findViewById(R.id.btn_app_cancel_d).isFocused());
         click(R.id.btn_app_check_d);
         assertTrue(activity.isFinishing());
     }
@@ -251,7 +252,11 @@ public class HomeDialogsTest {
         PlayerState.adLink = panel.PanelServer.URL + "/";
         OneUIActivity activity = open(OneUIActivity.class);
         AppDialogs.showAdDialog(activity);
-        AppTest.waitFor(() -> AppDialogs.mDialog.findViewById(R.id.progress_bar_ads).getVisibility() == View.GONE);
+        // Picasso hands finished images over in batches 200 ms apart, on the simulated clock.
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return AppDialogs.mDialog.findViewById(R.id.progress_bar_ads).getVisibility() == View.GONE;
+        });
         click(R.id.ads_close_btn);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +69,13 @@ public class MediaTest {
         OneUIActivity home = Robolectric.buildActivity(OneUIActivity.class).setup().get();
         home.findViewById(entry).performClick();
         return AppTest.next(home, type);
+    }
+
+    private static void played(BooleanSupplier condition) {
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     private static String text(View root, int id) {
@@ -127,15 +135,24 @@ public class MediaTest {
     @Test
     public void adDialogOpensOnlyWhenThePanelHasAnAd() {
         new PrefHelper(app, 25).setLoginDetails(PanelServer.URL + "/none", "demo", "demo");
+        System.err.println("T " + System.currentTimeMillis() + " new PrefHelper(app, 25).setLoginDetails(");
         LocalStorageActivity local = fromHome(R.id.home_local_storage, LocalStorageActivity.class);
+        System.err.println("T " + System.currentTimeMillis() + " LocalStorageActivity local = fromHome(R.");
         AppTest.waitFor(() -> PanelServer.requests().contains("/none/api/config.php"));
+        System.err.println("T " + System.currentTimeMillis() + " AppTest.waitFor(() -> PanelServer.reques");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.err.println("T " + System.currentTimeMillis() + " shadowOf(Looper.getMainLooper()).idleFor");
         assertTrue(AppDialogs.mDialog == null);
+        System.err.println("T " + System.currentTimeMillis() + " assertTrue(AppDialogs.mDialog == null);");
 
         AppTest.signIn(app, "xui");
+        System.err.println("T " + System.currentTimeMillis() + " AppTest.signIn(app, 'xui');");
         fromHome(R.id.home_local_storage, LocalStorageActivity.class);
+        System.err.println("T " + System.currentTimeMillis() + " fromHome(R.id.home_local_storage, LocalS");
         AppTest.waitFor(() -> AppDialogs.mDialog != null && AppDialogs.mDialog.isShowing());
+        System.err.println("T " + System.currentTimeMillis() + " AppTest.waitFor(() -> AppDialogs.mDialog");
         assertEquals(PanelServer.URL + "/files/ad.png", PlayerState.adImageUrl);
+        System.err.println("T " + System.currentTimeMillis() + " assertEquals(PanelServer.URL + '/files/a");
     }
 
     @Test
@@ -148,14 +165,12 @@ public class MediaTest {
         assertTrue(screens.screenOneSource.endsWith("/live/demo/demo/" + screens.channels.get(0).id + ".ts"));
         AppTest.waitFor(() -> screens.bufferingView0.getVisibility() == View.VISIBLE);
 
-        AppTest.waitFor(() -> "Playback error - 2/5 ".equals(ShadowToast.getTextOfLatestToast()));
-        for (int toast = 3; toast <= 5; toast++) {
+        // The player and the retries wait on the clock, which only moves when the test moves it.
+        for (int toast = 2; toast <= 5; toast++) {
             String expected = "Playback error - " + toast + "/5 ";
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            AppTest.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+            played(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        AppTest.waitFor(() -> screens.errorView0.getVisibility() == View.VISIBLE);
+        played(() -> screens.errorView0.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screens.bufferingView0.getVisibility());
         assertEquals(View.GONE, screens.findViewById(R.id.player_view_0_exo_play_pause).getVisibility());
         assertEquals(1, screens.errorCount0);

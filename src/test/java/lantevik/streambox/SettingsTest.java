@@ -89,9 +89,9 @@ public class SettingsTest {
         RecyclerView list = AppDialogs.mDialog.findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View option = row(list, i);
-            if (((TextView) option.findViewById(R.id.tv_title)).getText().toString().equals(label)) option.performClick();
+            if (((TextView) in(option, R.id.tv_title)).getText().toString().equals(label)) option.performClick();
         }
-        AppDialogs.mDialog.findViewById(R.id.btn_done_d).performClick();
+        click(AppDialogs.mDialog, R.id.btn_done_d);
     }
 
     private static void idle(long millis) {
@@ -100,6 +100,36 @@ public class SettingsTest {
 
     private <T extends Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
+    }
+
+    // A view of a screen, a dialog or a row.
+    private static <T extends View> T in(Object root, int id) {
+        if (root instanceof View) return ((View) root).findViewById(id);
+        return root instanceof Activity ? ((Activity) root).findViewById(id) : ((Dialog) root).findViewById(id);
+    }
+
+    private static boolean checked(Object root, int id) {
+        return ((CheckBox) in(root, id)).isChecked();
+    }
+
+    private static void check(Object root, int id, boolean on) {
+        ((CheckBox) in(root, id)).setChecked(on);
+    }
+
+    private static void click(Object root, int id) {
+        in(root, id).performClick();
+    }
+
+    private static int radio(Object root, int id) {
+        return ((RadioGroup) in(root, id)).getCheckedRadioButtonId();
+    }
+
+    private static void type(Object root, int id, String text) {
+        ((EditText) in(root, id)).setText(text);
+    }
+
+    private static CharSequence error(Object root, int id) {
+        return ((EditText) in(root, id)).getError();
     }
 
     private SharedPreferences prefs() {
@@ -138,7 +168,7 @@ public class SettingsTest {
         }
         clickEntry(activity, R.string.menu_privacy);
         WebActivity web = AppTest.next(activity, WebActivity.class);
-        assertEquals(context.getString(R.string.privacy_policy), ((TextView) web.findViewById(R.id.tv_page_title)).getText().toString());
+        assertEquals(context.getString(R.string.privacy_policy), ((TextView) in(web, R.id.tv_page_title)).getText().toString());
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("privacy-policy"));
         clickEntry(activity, R.string.menu_terms);
         AppTest.next(activity, WebActivity.class);
@@ -155,83 +185,83 @@ public class SettingsTest {
         AppTest.signIn(context, "stream");
         SettingAutomationActivity automation = open(SettingAutomationActivity.class);
         assertEquals("5 Hours", automation.hoursText.getText().toString());
-        ((CheckBox) automation.findViewById(R.id.check_auto_movie)).setChecked(false);
-        automation.findViewById(R.id.btn_edit).performClick();
+        check(automation, R.id.check_auto_movie, false);
+        click(automation, R.id.btn_edit);
         pick("3 Hours");
-        automation.findViewById(R.id.btn_save).performClick();
+        click(automation, R.id.btn_save);
         idle(600);
         assertEquals(View.VISIBLE, automation.findViewById(R.id.pb_setting_ui).getVisibility());
         automation = open(SettingAutomationActivity.class);
         assertEquals("3 Hours", automation.hoursText.getText().toString());
-        assertFalse(((CheckBox) automation.findViewById(R.id.check_auto_movie)).isChecked());
-        assertTrue(((CheckBox) automation.findViewById(R.id.check_auto_series)).isChecked());
+        assertFalse(checked(automation, R.id.check_auto_movie));
+        assertTrue(checked(automation, R.id.check_auto_series));
 
         SettingFormatActivity format = open(SettingFormatActivity.class);
-        assertEquals(R.id.radio_hls, ((RadioGroup) format.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
-        format.findViewById(R.id.radio_mpeg_ts).performClick();
-        format.findViewById(R.id.btn_save).performClick();
+        assertEquals(R.id.radio_hls, radio(format, R.id.radio_group));
+        click(format, R.id.radio_mpeg_ts);
+        click(format, R.id.btn_save);
         idle(600);
         format = open(SettingFormatActivity.class);
-        assertEquals(R.id.radio_mpeg_ts, ((RadioGroup) format.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
+        assertEquals(R.id.radio_mpeg_ts, radio(format, R.id.radio_group));
 
         SettingGeneralActivity general = open(SettingGeneralActivity.class);
         assertEquals("20", general.movieLimitView.getText().toString());
-        assertTrue(((CheckBox) general.findViewById(R.id.check_auto_select)).isChecked());
-        general.findViewById(R.id.layoutMovies).performClick();
+        assertTrue(checked(general, R.id.check_auto_select));
+        click(general, R.id.layoutMovies);
         pick("50");
-        general.findViewById(R.id.layoutTV).performClick();
+        click(general, R.id.layoutTV);
         pick("100");
-        ((CheckBox) general.findViewById(R.id.check_auto_select)).setChecked(false);
-        ((CheckBox) general.findViewById(R.id.check_auto_epg)).setChecked(true);
-        general.findViewById(R.id.btn_save).performClick();
+        check(general, R.id.check_auto_select, false);
+        check(general, R.id.check_auto_epg, true);
+        click(general, R.id.btn_save);
         idle(600);
         general = open(SettingGeneralActivity.class);
         assertEquals("50", general.movieLimitView.getText().toString());
         assertEquals("100", general.liveLimitView.getText().toString());
-        assertFalse(((CheckBox) general.findViewById(R.id.check_auto_select)).isChecked());
-        assertTrue(((CheckBox) general.findViewById(R.id.check_auto_epg)).isChecked());
+        assertFalse(checked(general, R.id.check_auto_select));
+        assertTrue(checked(general, R.id.check_auto_epg));
     }
 
     @Test
     public void multiScreenPlayerTimeAndUiSaveWhatTheyShow() {
         AppTest.signIn(context, "stream");
         SettingMultiScreenActivity multi = open(SettingMultiScreenActivity.class);
-        assertTrue(((CheckBox) multi.findViewById(R.id.cb_multi_screen)).isChecked());
-        ((CheckBox) multi.findViewById(R.id.cb_multi_screen)).setChecked(false);
-        multi.findViewById(R.id.nav_left).performClick();
-        multi.findViewById(R.id.nav_save).performClick();
+        assertTrue(checked(multi, R.id.cb_multi_screen));
+        check(multi, R.id.cb_multi_screen, false);
+        click(multi, R.id.nav_left);
+        click(multi, R.id.nav_save);
         assertTrue(multi.isFinishing());
         multi = open(SettingMultiScreenActivity.class);
-        assertFalse(((CheckBox) multi.findViewById(R.id.cb_multi_screen)).isChecked());
-        assertEquals(R.drawable.screen_ratio_5, shadowOf(((ImageView) multi.findViewById(R.id.iv_multi_screen)).getDrawable()).getCreatedFromResId());
+        assertFalse(checked(multi, R.id.cb_multi_screen));
+        assertEquals(R.drawable.screen_ratio_5, shadowOf(((ImageView) in(multi, R.id.iv_multi_screen)).getDrawable()).getCreatedFromResId());
 
         SettingPlayerActivity player = open(SettingPlayerActivity.class);
-        player.findViewById(R.id.btn_radio_sw).performClick();
-        player.findViewById(R.id.nav_save).performClick();
+        click(player, R.id.btn_radio_sw);
+        click(player, R.id.nav_save);
         player = open(SettingPlayerActivity.class);
-        assertEquals(R.id.btn_radio_sw, ((RadioGroup) player.findViewById(R.id.btn_radio_group)).getCheckedRadioButtonId());
+        assertEquals(R.id.btn_radio_sw, radio(player, R.id.btn_radio_group));
 
         SettingTimeFormatActivity time = open(SettingTimeFormatActivity.class);
-        assertEquals(R.id.btn_radio_sw, ((RadioGroup) time.findViewById(R.id.btn_radio_group)).getCheckedRadioButtonId());
-        time.findViewById(R.id.btn_radio_hw).performClick();
-        time.findViewById(R.id.nav_save).performClick();
+        assertEquals(R.id.btn_radio_sw, radio(time, R.id.btn_radio_group));
+        click(time, R.id.btn_radio_hw);
+        click(time, R.id.nav_save);
         time = open(SettingTimeFormatActivity.class);
-        assertEquals(R.id.btn_radio_hw, ((RadioGroup) time.findViewById(R.id.btn_radio_group)).getCheckedRadioButtonId());
+        assertEquals(R.id.btn_radio_hw, radio(time, R.id.btn_radio_group));
         assertFalse(new PrefHelper(context, 25).isTwentyFourHour());
 
         SettingUIActivity ui = open(SettingUIActivity.class);
         assertEquals("5", ui.storedSizeText.getText().toString());
-        ((CheckBox) ui.findViewById(R.id.cb_fav)).setChecked(false);
-        ((CheckBox) ui.findViewById(R.id.cb_player_vr)).setChecked(false);
-        ui.findViewById(R.id.nav_clear).performClick();
+        check(ui, R.id.cb_fav, false);
+        check(ui, R.id.cb_player_vr, false);
+        click(ui, R.id.nav_clear);
         pick("7");
-        ui.findViewById(R.id.nav_save).performClick();
+        click(ui, R.id.nav_save);
         ui = open(SettingUIActivity.class);
         assertEquals("7", ui.storedSizeText.getText().toString());
-        assertFalse(((CheckBox) ui.findViewById(R.id.cb_fav)).isChecked());
-        assertFalse(((CheckBox) ui.findViewById(R.id.cb_player_vr)).isChecked());
-        assertTrue(((CheckBox) ui.findViewById(R.id.cb_recent)).isChecked());
-        ui.findViewById(R.id.theme_p2).performClick();
+        assertFalse(checked(ui, R.id.cb_fav));
+        assertFalse(checked(ui, R.id.cb_player_vr));
+        assertTrue(checked(ui, R.id.cb_recent));
+        click(ui, R.id.theme_p2);
         assertEquals(2, ui.themeEngine.getThemePage());
         assertTrue(state.PlayerState.pendingRecreate);
     }
@@ -261,27 +291,19 @@ public class SettingsTest {
         assertEquals(activity.items.get(0).title, ((TextView) row(activity.itemRecycler, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
-    private static void type(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    private static CharSequence error(Dialog dialog, int id) {
-        return ((EditText) dialog.findViewById(id)).getError();
-    }
-
     @Test
     public void changePasswordRefusesBadInputAndSavesAGoodOne() {
         SettingActivity activity = settings("stream");
         clickEntry(activity, R.string.menu_password);
         Dialog dialog = ShadowDialog.getLatestDialog();
         type(dialog, R.id.et_new_password, "1234");
-        dialog.findViewById(R.id.btn_password_save).performClick();
+        click(dialog, R.id.btn_password_save);
         assertEquals(context.getString(R.string.error_empty_field), error(dialog, R.id.et_confirm_password));
         type(dialog, R.id.et_confirm_password, "4321");
-        dialog.findViewById(R.id.btn_password_save).performClick();
+        click(dialog, R.id.btn_password_save);
         assertEquals(context.getString(R.string.error_password_mismatch), error(dialog, R.id.et_confirm_password));
         type(dialog, R.id.et_confirm_password, "1234");
-        dialog.findViewById(R.id.btn_password_save).performClick();
+        click(dialog, R.id.btn_password_save);
         assertFalse(dialog.isShowing());
         assertEquals("1234", new PrefHelper(context, 25).getPassword());
 
@@ -291,10 +313,10 @@ public class SettingsTest {
         type(dialog, R.id.et_old_password, "9999");
         type(dialog, R.id.et_new_password, "5678");
         type(dialog, R.id.et_confirm_password, "5678");
-        dialog.findViewById(R.id.btn_password_save).performClick();
+        click(dialog, R.id.btn_password_save);
         assertEquals(context.getString(R.string.error_old_password), error(dialog, R.id.et_old_password));
         type(dialog, R.id.et_old_password, "1234");
-        dialog.findViewById(R.id.btn_password_save).performClick();
+        click(dialog, R.id.btn_password_save);
         assertEquals("5678", new PrefHelper(context, 25).getPassword());
     }
 
@@ -318,14 +340,14 @@ public class SettingsTest {
         result[0] = "";
         AppDialogs.showInputDialog(activity, 0, listener);
         Dialog dialog = AppDialogs.mDialog;
-        dialog.findViewById(R.id.btn_user_check_d).performClick();
+        click(dialog, R.id.btn_user_check_d);
         assertEquals(context.getString(R.string.error_empty_field), error(dialog, R.id.et_user_edittext));
         type(dialog, R.id.et_user_edittext, "0000");
-        dialog.findViewById(R.id.btn_user_check_d).performClick();
+        click(dialog, R.id.btn_user_check_d);
         assertEquals(context.getString(R.string.error_wrong_password), error(dialog, R.id.et_user_edittext));
         assertEquals("", result[0]);
         type(dialog, R.id.et_user_edittext, "1234");
-        dialog.findViewById(R.id.btn_user_check_d).performClick();
+        click(dialog, R.id.btn_user_check_d);
         assertEquals("ok", result[0]);
         assertFalse(dialog.isShowing());
     }
@@ -358,8 +380,8 @@ public class SettingsTest {
         prefs().edit().putInt("live_format", 2).putBoolean("is_24_hour", false).apply();
         new SettingActionRunnable(activity, 14).run();
         assertEquals(context.getString(R.string.reset_all_settings_des),
-                ((TextView) AppDialogs.mDialog.findViewById(R.id.txt_title_app_d)).getText().toString());
-        AppDialogs.mDialog.findViewById(R.id.btn_app_yes_d).performClick();
+                ((TextView) in(AppDialogs.mDialog, R.id.txt_title_app_d)).getText().toString());
+        click(AppDialogs.mDialog, R.id.btn_app_yes_d);
         assertFalse(prefs().contains("live_format"));
         assertTrue(new PrefHelper(context, 25).isTwentyFourHour());
         assertEquals("stream", new PrefHelper(context, 25).getSourceType());

@@ -128,10 +128,13 @@ public class SignInTest {
         new Database(RuntimeEnvironment.getApplication()).addDns("tbl_dns_xui", new DnsItem("Panel", PanelServer.URL));
         SignInActivity activity = signInScreen();
         RecyclerView list = activity.findViewById(R.id.rv_dns);
+        list.scrollToPosition(1);
         AppTest.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(PanelServer.URL, activity.serverUrlField.getText().toString());
         assertEquals(1, activity.dnsAdapter.selectedPosition);
+        list.scrollToPosition(0);
+        AppTest.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("", activity.serverUrlField.getText().toString());
     }
