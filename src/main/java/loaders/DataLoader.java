@@ -25,7 +25,7 @@ import v4.PrefHelper;
 public final class DataLoader extends AsyncTask<Void, Void, ArrayList> {
 
     /**
-     * Movies per page of the filter list.
+     * Movies per page of the filter list; reaching the end of the list loads the next page.
      */
     public static final int PAGE_SIZE = 3;
 

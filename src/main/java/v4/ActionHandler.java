@@ -21,8 +21,8 @@ import lantevik.streambox.activity.SettingActivity;
 
 /**
  * Built for its effect, chosen by kind. Kind 22 shows the parental password dialog of the
- * settings screen: the old password is asked only when one is set. Kind 21 hears the sign-in of a
- * saved account of the users list.
+ * settings screen: the old password is asked only when one is set. Kind 21 hears a sign-in with
+ * an account of the users list or one the panel gives (trial, device).
  */
 public final class ActionHandler implements LoginListener {
 

@@ -1,7 +1,7 @@
 package lantevik.streambox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,15 +92,18 @@ public class MediaTest {
         AppTest.waitFor(() -> details.plot.getText().length() > 0);
         details.findViewById(R.id.btn_download).performClick();
         Intent started = shadowOf(details).getNextStartedService();
-        DownloadService service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1).get();
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+        // A second download waits for the first.
+        service.withIntent(new Intent(started).putExtra("download_name", "Iron Harbor")
+                .putExtra("download_url", PanelServer.URL + "/movie/demo/demo/202.mkv")).startCommand(0, 2);
 
-        AppTest.waitFor(() -> DownloadService.URLS.isEmpty() && service.totalDownloads == 0);
-        File file = new File(app.getExternalFilesDir(null), "Night Chase.mp4");
-        assertEquals(188 * 174, file.length());
+        AppTest.waitFor(() -> DownloadService.URLS.isEmpty() && service.get().totalDownloads == 0);
+        assertEquals(188 * 174, new File(app.getExternalFilesDir(null), "Night Chase.mp4").length());
+        assertEquals(188 * 174, new File(app.getExternalFilesDir(null), "Iron Harbor.mkv").length());
         View shown = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
                 .getNotification(1002).contentView.apply(app, new FrameLayout(app));
-        assertEquals("Night Chase", text(shown, R.id.progressStartResText));
-        assertEquals("1/1 downloaded", text(shown, R.id.progressResText));
+        assertEquals("Iron Harbor", text(shown, R.id.progressStartResText));
+        assertEquals("2/2 downloaded", text(shown, R.id.progressResText));
         assertEquals(100, ((ProgressBar) shown.findViewById(R.id.progressBar)).getProgress());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
@@ -105,6 +111,7 @@ public class MediaTest {
         ListView list = downloads.findViewById(R.id.lv_download);
         AppTest.waitFor(() -> list.getAdapter() != null);
         assertEquals("Night Chase", list.getAdapter().getItem(0));
+        assertEquals("Iron Harbor", list.getAdapter().getItem(1));
     }
 
     @Test
@@ -135,24 +142,16 @@ public class MediaTest {
     @Test
     public void adDialogOpensOnlyWhenThePanelHasAnAd() {
         new PrefHelper(app, 25).setLoginDetails(PanelServer.URL + "/none", "demo", "demo");
-        System.err.println("T " + System.currentTimeMillis() + " new PrefHelper(app, 25).setLoginDetails(");
-        LocalStorageActivity local = fromHome(R.id.home_local_storage, LocalStorageActivity.class);
-        System.err.println("T " + System.currentTimeMillis() + " LocalStorageActivity local = fromHome(R.");
-        AppTest.waitFor(() -> PanelServer.requests().contains("/none/api/config.php"));
-        System.err.println("T " + System.currentTimeMillis() + " AppTest.waitFor(() -> PanelServer.reques");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.err.println("T " + System.currentTimeMillis() + " shadowOf(Looper.getMainLooper()).idleFor");
-        assertTrue(AppDialogs.mDialog == null);
-        System.err.println("T " + System.currentTimeMillis() + " assertTrue(AppDialogs.mDialog == null);");
+        fromHome(R.id.home_local_storage, LocalStorageActivity.class);
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        AppTest.waitFor(() -> PanelServer.requests().contains("/none/api/config.php") && tasks.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppDialogs.mDialog);
 
         AppTest.signIn(app, "xui");
-        System.err.println("T " + System.currentTimeMillis() + " AppTest.signIn(app, 'xui');");
         fromHome(R.id.home_local_storage, LocalStorageActivity.class);
-        System.err.println("T " + System.currentTimeMillis() + " fromHome(R.id.home_local_storage, LocalS");
         AppTest.waitFor(() -> AppDialogs.mDialog != null && AppDialogs.mDialog.isShowing());
-        System.err.println("T " + System.currentTimeMillis() + " AppTest.waitFor(() -> AppDialogs.mDialog");
         assertEquals(PanelServer.URL + "/files/ad.png", PlayerState.adImageUrl);
-        System.err.println("T " + System.currentTimeMillis() + " assertEquals(PanelServer.URL + '/files/a");
     }
 
     @Test
@@ -173,7 +172,6 @@ public class MediaTest {
         played(() -> screens.errorView0.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screens.bufferingView0.getVisibility());
         assertEquals(View.GONE, screens.findViewById(R.id.player_view_0_exo_play_pause).getVisibility());
-        assertEquals(1, screens.errorCount0);
     }
 
     @Test

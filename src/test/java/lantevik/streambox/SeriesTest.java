@@ -1,6 +1,7 @@
 package lantevik.streambox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.ui.OneUIActivity;
 import panel.PanelServer;
 import state.PlayerState;
+import v4.PrefHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeriesTest {
@@ -186,10 +188,19 @@ public class SeriesTest {
         AppTest.waitFor(() -> details.episodeList.size() == 5);
         ListView list = details.findViewById(R.id.list_episodes);
         list.performItemClick(null, 1, 1);
-        Intent intent = shadowOf(details).getNextStartedActivity();
-        assertEquals(ExoPlayerActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("episodes", intent.getStringExtra("player_type"));
+        ExoPlayerActivity player = AppTest.next(details, ExoPlayerActivity.class);
+        assertEquals("episodes", player.getIntent().getStringExtra("player_type"));
         assertEquals(1, PlayerState.position);
         assertEquals(PanelServer.URL + "/series/demo/demo/5012.mp4", ((EpisodeItem) PlayerState.episodes.get(1)).url);
+        AppTest.waitFor(() -> PanelServer.requests().contains("/series/demo/demo/5012.mp4"));
+    }
+
+    @Test
+    public void refusedAccountShowsTheEmptyLayout() {
+        new PrefHelper(RuntimeEnvironment.getApplication(), 25).setLoginDetails(PanelServer.URL, "demo", "wrong");
+        SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        AppTest.waitFor(() -> series.emptyView.getVisibility() == View.VISIBLE);
+        assertTrue(series.categories.isEmpty());
+        assertFalse(series.progressDialog.isShowing());
     }
 }

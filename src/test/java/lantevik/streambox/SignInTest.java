@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -70,7 +72,7 @@ public class SignInTest {
     }
 
     private static void waitForStart(Activity activity) {
-        AppTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AppTest.waitFor(() -> { if (ShadowToast.getTextOfLatestToast() != null) System.out.println("TOASTDBG " + ShadowToast.getTextOfLatestToast()); return shadowOf(activity).peekNextStartedActivity() != null; });
     }
 
     private static OneUIActivity signInForm(SignInActivity activity, String user, String password) {
@@ -110,6 +112,8 @@ public class SignInTest {
         assertEquals("Account expired", toastOf(activity, R.id.nav_signin));
         type(activity, R.id.edt_server_url, "http://127.0.0.1:1");
         assertEquals("Server not reachable", toastOf(activity, R.id.nav_signin));
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals(activity.getString(R.string.err_internet_not_connected), toastOf(activity, R.id.nav_signin));
         assertEquals("none", new PrefHelper(activity, 25).getSourceType());
     }
 
