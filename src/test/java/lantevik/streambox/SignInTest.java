@@ -72,7 +72,7 @@ public class SignInTest {
     }
 
     private static void waitForStart(Activity activity) {
-        AppTest.waitFor(() -> { if (ShadowToast.getTextOfLatestToast() != null) System.out.println("TOASTDBG " + ShadowToast.getTextOfLatestToast()); return shadowOf(activity).peekNextStartedActivity() != null; });
+        AppTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     }
 
     private static OneUIActivity signInForm(SignInActivity activity, String user, String password) {
