@@ -13,7 +13,6 @@ import app.interfaces.ItemsLoadListener;
 import app.profile.TaggedCallback;
 import httpcall.HttpCall;
 import lantevik.streambox.activity.DownloadService;
-import lantevik.streambox.activity.FilterActivity;
 import okhttp3.Response;
 
 /**
@@ -25,14 +24,9 @@ public final class IndexedCallback implements ItemsLoadListener {
     public final int kind;
     public final Object target;
 
-    public IndexedCallback(DownloadService service, int kind) {
+    public IndexedCallback(Object target, int kind) {
         this.kind = kind;
-        this.target = service;
-    }
-
-    public IndexedCallback(FilterActivity activity, int kind) {
-        this.kind = kind;
-        this.target = activity;
+        this.target = target;
     }
 
     /**

@@ -1,7 +1,6 @@
 package adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +18,10 @@ public final class ClearAdapter extends RecyclerView.Adapter<SettingsAdapter.Hol
 
     public final ArrayList<SettingItem> items;
     public final MultiTargetCallback callback;
-    public final int kind;
 
     public ClearAdapter(ArrayList<SettingItem> items, MultiTargetCallback callback, int kind) {
         this.items = items;
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

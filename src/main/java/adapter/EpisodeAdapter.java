@@ -39,7 +39,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Holder> 
         StreamItem item = (StreamItem) items.get(position);
         holder.title.setText(item.name);
         // Picasso refuses an empty path; null shows the placeholder.
-        Picasso.get().load(item.cover == null || item.cover.isEmpty() ? null : item.cover)
+        Picasso.get().load(item.cover.isEmpty() ? null : item.cover)
                 .placeholder(R.drawable.placeholder_cover).error(R.drawable.placeholder_cover).into(holder.cover);
         holder.itemView.setOnClickListener(v -> onClick.accept(holder.getAdapterPosition()));
     }

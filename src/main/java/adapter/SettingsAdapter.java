@@ -22,12 +22,10 @@ import lantevik.streambox.R;
  */
 public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Holder> {
 
-    public final Context context;
     public final ArrayList<SettingItem> items;
     public final ItemSelectListener listener;
 
     public SettingsAdapter(Context context, ArrayList<SettingItem> items, ItemSelectListener listener) {
-        this.context = context;
         this.items = items;
         this.listener = listener;
     }

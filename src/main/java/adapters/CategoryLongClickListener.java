@@ -5,22 +5,16 @@ import android.view.View;
 import app.ui.ContentAdapter;
 
 /**
- * Long press on a row of a ContentAdapter; kind 2 is a category row.
+ * Long press on a category row of a ContentAdapter (kind 2).
  */
 public final class CategoryLongClickListener implements View.OnLongClickListener {
 
-    public final ContentAdapter adapter;
-    public final CategoryViewHolder holder;
-    public final int kind;
-
     public CategoryLongClickListener(ContentAdapter adapter, CategoryViewHolder holder, int kind) {
-        this.adapter = adapter;
-        this.holder = holder;
-        this.kind = kind;
     }
 
     /**
-     * A category has no long-press action: false lets the press end as a plain click.
+     * No first-commit line gives a category a long-press action: false lets the press end as a
+     * plain click.
      */
     @Override
     public boolean onLongClick(View view) {

@@ -11,7 +11,7 @@ import lantevik.streambox.R;
 /**
  * A row_category row: icon, title and subtitle.
  */
-public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+public class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final View card;
     public final ImageView icon;

@@ -1,6 +1,5 @@
 package adapters;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,8 +34,6 @@ public final class ChannelAdapter extends RecyclerView.Adapter<CategoryViewHolde
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
         holder.title.setText(channels.get(position).name);
-        holder.subtitle.setVisibility(View.GONE);
-        holder.icon.setImageResource(R.color.rainbow_5);
         holder.card.setBackgroundResource(position == selectedPosition ? R.drawable.bg_theme_select : R.drawable.bg_theme);
         holder.card.setOnClickListener(v -> callback.onPositionSelected(position));
     }

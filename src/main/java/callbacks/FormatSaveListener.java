@@ -12,16 +12,14 @@ import lantevik.streambox.activity.SettingFormatActivity;
 import v4.SourceManager;
 
 /**
- * Kind 1: the live format screen's save button; writes the chosen format under "live_format".
+ * The live format screen's save button; writes the chosen format under "live_format".
  */
 public final class FormatSaveListener implements View.OnClickListener {
 
-    public final int kind;
     public final SettingFormatActivity activity;
     public final SourceManager sourceManager;
 
     public FormatSaveListener(int kind, SettingFormatActivity activity, SourceManager sourceManager) {
-        this.kind = kind;
         this.activity = activity;
         this.sourceManager = sourceManager;
     }

@@ -18,15 +18,10 @@ import lantevik.streambox.activity.SettingGeneralActivity;
 public final class GeneralSaveListener implements View.OnClickListener {
 
     public final SettingGeneralActivity activity;
-    /**
-     * Shows the server address; it is not saved here.
-     */
-    public final EditText urlText;
     public final CheckBox autoPlayEpg, autoSelect, splashAudio;
 
     public GeneralSaveListener(SettingGeneralActivity activity, EditText urlText, CheckBox autoPlayEpg, CheckBox autoSelect, CheckBox splashAudio) {
         this.activity = activity;
-        this.urlText = urlText;
         this.autoPlayEpg = autoPlayEpg;
         this.autoSelect = autoSelect;
         this.splashAudio = splashAudio;

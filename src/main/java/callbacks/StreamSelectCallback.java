@@ -5,13 +5,12 @@ import android.content.Intent;
 import items.StreamItem;
 import lantevik.streambox.activity.DetailsMovieActivity;
 import lantevik.streambox.activity.ExoPlayerLiveActivity;
-import lantevik.streambox.activity.LiveTvActivity;
-import lantevik.streambox.activity.MovieActivity;
 import lantevik.streambox.activity.RadioActivity;
+import lantevik.streambox.activity.StreamListActivity;
 
 /**
- * The pick of a row in a ContentAdapter kind 1 list, by kind: 0 plays a LiveTvActivity channel in
- * the live player, 1 opens a MovieActivity movie's details, 2 plays a RadioActivity station.
+ * The pick of a row in a ContentAdapter kind 1 list, by kind: 0 plays a Live TV channel in the
+ * live player, 1 opens a movie's details, 2 plays a RadioActivity station.
  */
 public final class StreamSelectCallback {
 
@@ -28,19 +27,13 @@ public final class StreamSelectCallback {
     }
 
     public void select(int position) {
-        switch (this.kind) {
-            case 0:
-                LiveTvActivity liveTvActivity = (LiveTvActivity) this.target;
-                StreamItem channel = liveTvActivity.streams.get(position);
-                liveTvActivity.startActivity(new Intent(liveTvActivity, ExoPlayerLiveActivity.class).putExtra("stream_id", channel.id).putExtra("stream_name", channel.name));
-                return;
-            case 1:
-                MovieActivity movieActivity = (MovieActivity) this.target;
-                StreamItem movie = movieActivity.streams.get(position);
-                movieActivity.startActivity(new Intent(movieActivity, DetailsMovieActivity.class).putExtra("stream_id", movie.id).putExtra("stream_name", movie.name));
-                return;
-            default:
-                ((RadioActivity) this.target).play(position);
+        if (this.kind == 2) {
+            ((RadioActivity) this.target).play(position);
+            return;
         }
+        StreamListActivity screen = (StreamListActivity) this.target;
+        StreamItem stream = screen.streams.get(position);
+        screen.startActivity(new Intent(screen, this.kind == 0 ? ExoPlayerLiveActivity.class : DetailsMovieActivity.class)
+                .putExtra("stream_id", stream.id).putExtra("stream_name", stream.name));
     }
 }

@@ -44,7 +44,7 @@ public final class LoadCallback implements ItemsLoadListener {
             activity.episodeList.addAll(items);
             activity.pageNumber++;
             // Page one (isLoaded false) builds the grid afresh; a further page is inserted.
-            if (Boolean.FALSE.equals(activity.isLoaded) || activity.seriesAdapter == null) {
+            if (Boolean.FALSE.equals(activity.isLoaded)) {
                 activity.seriesAdapter = new EpisodeAdapter(activity.episodeList, activity.helper::onItemClick);
                 activity.episodeRecycler.setAdapter(activity.seriesAdapter);
             } else {

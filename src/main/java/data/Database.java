@@ -78,13 +78,6 @@ public class Database extends SQLiteOpenHelper {
         return list;
     }
 
-    public void addDns(String table, DnsItem item) {
-        ContentValues values = new ContentValues();
-        values.put("name", item.name);
-        values.put("url", item.url);
-        getWritableDatabase().insert(table, null, values);
-    }
-
     public void addStream(String table, String streamId, String name, String cover, String url) {
         ContentValues values = new ContentValues();
         values.put("stream_id", streamId);

@@ -15,11 +15,9 @@ import lantevik.streambox.activity.SeriesActivity;
  */
 public final class ActivityHelper {
 
-    public final SeriesActivity activity;
     public final ActionCallback callback;
 
     public ActivityHelper(SeriesActivity activity, ActionCallback callback) {
-        this.activity = activity;
         this.callback = callback;
     }
 

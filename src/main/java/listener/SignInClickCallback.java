@@ -9,7 +9,6 @@ import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.NetworkUtils;
 
 import app.interfaces.LoginListener;
-import app.item.PlaylistCredentials;
 import app.tasks.LoginTask;
 import app.utils.AppUtils;
 import lantevik.streambox.R;
@@ -70,14 +69,6 @@ public final class SignInClickCallback implements View.OnClickListener, LoginLis
 
     @Override
     public void onLoginResult(String status, String message, ArrayList items) {
-        if (activity.isFinishing()) {
-            return;
-        }
-        activity.progressDialog.dismiss();
-        if ("1".equals(status)) {
-            LoginTask.openHome(activity, (PlaylistCredentials) items.get(0), activity.isXui ? "xui" : "stream", true);
-        } else {
-            Toasty.makeText(activity, message, 0);
-        }
+        LoginTask.onResult(activity, activity.progressDialog, status, message, items, activity.isXui ? "xui" : "stream", true);
     }
 }

@@ -10,7 +10,6 @@ import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.NetworkUtils;
 
 import app.interfaces.LoginListener;
-import app.item.PlaylistCredentials;
 import app.tasks.LoginTask;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.AddPlaylistActivity;
@@ -59,14 +58,6 @@ public final class SignInCodeClickCallback implements View.OnClickListener, Logi
 
     @Override
     public void onLoginResult(String status, String message, ArrayList items) {
-        if (activity.isFinishing()) {
-            return;
-        }
-        activity.progressDialog.dismiss();
-        if ("1".equals(status)) {
-            LoginTask.openHome(activity, (PlaylistCredentials) items.get(0), "xui", true);
-        } else {
-            Toasty.makeText(activity, message, 0);
-        }
+        LoginTask.onResult(activity, activity.progressDialog, status, message, items, "xui", true);
     }
 }

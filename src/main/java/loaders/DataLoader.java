@@ -27,7 +27,7 @@ public final class DataLoader extends AsyncTask<Void, Void, ArrayList> {
     /**
      * Movies per page of the filter list; reaching the end of the list loads the next page.
      */
-    public static final int PAGE_SIZE = 3;
+    private static final int PAGE_SIZE = 10;
 
     public final PrefHelper spHelper;
     public final String action;

@@ -25,8 +25,7 @@ public final class ThemeUtils {
      * The screen background of the stored theme page (0 to 3).
      */
     public static int getBackgroundResource(Activity activity) {
-        int page = new ThemeEngine(activity).getThemePage();
-        return BACKGROUNDS[page >= 0 && page < BACKGROUNDS.length ? page : 0];
+        return BACKGROUNDS[new ThemeEngine(activity).getThemePage()];
     }
 
     /**

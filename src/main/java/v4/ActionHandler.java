@@ -9,8 +9,6 @@ import android.widget.EditText;
 
 import java.util.ArrayList;
 
-import androidx.nemosofts.material.Toasty;
-
 import app.dialog.LoginProgressDialog;
 import app.interfaces.LoginListener;
 import app.item.PlaylistCredentials;
@@ -51,16 +49,7 @@ public final class ActionHandler implements LoginListener {
 
     @Override
     public void onLoginResult(String status, String message, ArrayList items) {
-        Activity activity = (Activity) target;
-        if (activity.isFinishing()) {
-            return;
-        }
-        dialog.dismiss();
-        if ("1".equals(status)) {
-            LoginTask.openHome(activity, (PlaylistCredentials) items.get(0), credentials == null ? "xui" : credentials.type, save);
-        } else {
-            Toasty.makeText(activity, message, 0);
-        }
+        LoginTask.onResult((Activity) target, dialog, status, message, items, credentials == null ? "xui" : credentials.type, save);
     }
 
     public ActionHandler(SettingActivity activity, int kind) {

@@ -45,7 +45,7 @@ public class PrefHelper {
     }
 
     /**
-     * "none" until a sign-in stores "xui", "stream", "one_ui", "playlist" or "single_stream".
+     * "none" until a sign-in stores "one_ui" (an XUI panel), "stream", "playlist" or "single_stream".
      */
     public String getSourceType() {
         return sp().getString("login_type", "none");
@@ -72,10 +72,6 @@ public class PrefHelper {
 
     public void setLoginDetails(String url, String userName, String password) {
         ed().putString("server_url", url).putString("user_name", userName).putString("user_password", password).apply();
-    }
-
-    public String getUserId() {
-        return sp().getString("user_id", "");
     }
 
     public void setUserId(String id) {

@@ -27,39 +27,33 @@ import lantevik.streambox.R;
 public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Holder> {
 
     public final int kind;
-    public final Context context;
     public final ArrayList items;
     public final Object listener;
     public int selectedId;
 
     public PlaylistAdapter(Context context, ArrayList<OptionItem> options, int currentId) {
-        this(0, context, options, null);
+        this(0, options, null);
         this.selectedId = currentId;
     }
 
     public PlaylistAdapter(Context context, ArrayList<StreamItem> items, ItemClickListener listener) {
-        this(1, context, items, listener);
+        this(1, items, listener);
     }
 
     public PlaylistAdapter(Context context, ArrayList<StreamItem> items, ItemClickListenerTwo listener) {
-        this(2, context, items, listener);
+        this(2, items, listener);
     }
 
-    private PlaylistAdapter(int kind, Context context, ArrayList items, Object listener) {
+    private PlaylistAdapter(int kind, ArrayList items, Object listener) {
         this.kind = kind;
-        this.context = context;
         this.items = items;
         this.listener = listener;
-    }
-
-    public int getSelectedId() {
-        return selectedId;
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout = kind == 0 ? R.layout.row_option : R.layout.row_stream;
-        return new Holder(LayoutInflater.from(context).inflate(layout, parent, false));
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
     @Override

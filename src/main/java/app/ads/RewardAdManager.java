@@ -1,8 +1,8 @@
 package app.ads;
 
 /**
- * Holds whether a rewarded ad paid out. The ad SDK is a stand-in that shows no ad, so nothing sets
- * rewardEarned unless a test calls the reward listener (MultiTargetCallback).
+ * Whether a rewarded ad paid out; MultiTargetCallback's reward listener sets it. The ad SDK is a
+ * stand-in that shows no ad and so never rewards.
  */
 public final class RewardAdManager {
 

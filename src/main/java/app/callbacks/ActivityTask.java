@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 
 import androidx.nemosofts.material.ActionRunnable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -17,6 +16,7 @@ import data.Database;
 import items.StreamItem;
 import lantevik.streambox.activity.DownloadActivity;
 import lantevik.streambox.activity.MultipleScreenActivity;
+import loaders.DataLoader;
 import state.PlayerState;
 import v4.PrefHelper;
 
@@ -48,17 +48,11 @@ public final class ActivityTask extends AsyncTask<Void, Void, Object> {
                     return null;
                 }
             default:
-                ArrayList<StreamItem> channels = new ArrayList<>();
                 try {
-                    JSONArray array = new JSONArray(AppUtils.fetch(new PrefHelper(activity, 25).getApiUrl("action=get_live_streams")));
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject channel = array.getJSONObject(i);
-                        channels.add(new StreamItem(channel.getString("stream_id"), channel.getString("name"), channel.optString("stream_icon")));
-                    }
-                } catch (IOException | JSONException e) {
-                    // no channels to pick from
+                    return DataLoader.load(new PrefHelper(activity, 25), "action=get_live_streams");
+                } catch (Exception e) {
+                    return new ArrayList<>();
                 }
-                return channels;
         }
     }
 

@@ -11,19 +11,17 @@ import app.dialog.SelectListener;
  */
 public final class ListItemClickListener implements View.OnClickListener {
 
-    public final int code;
     public final SelectListener listener;
     public final PlaylistAdapter adapter;
 
     public ListItemClickListener(int code, SelectListener listener, PlaylistAdapter adapter) {
-        this.code = code;
         this.listener = listener;
         this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        listener.onSelected(adapter.getSelectedId());
+        listener.onSelected(adapter.selectedId);
         AppDialogs.dismissDialog();
     }
 }

@@ -32,6 +32,7 @@ import app.item.PlaylistCredentials;
 import app.login.LoginCallback;
 import app.tasks.LoginTask;
 import app.utils.AppUtils;
+import data.Database;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.DownloadActivity;
 import lantevik.streambox.activity.EPGOneActivity;
@@ -39,7 +40,9 @@ import lantevik.streambox.activity.EPGTwoActivity;
 import lantevik.streambox.activity.OpenVPNActivity;
 import lantevik.streambox.activity.PlaylistActivity;
 import lantevik.streambox.activity.SettingAutomationActivity;
+import lantevik.streambox.activity.SettingClearDataActivity;
 import lantevik.streambox.activity.SettingUIActivity;
+import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.UsersListActivity;
 import v4.ActionHandler;
 
@@ -203,17 +206,18 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
 
     public void onPositionSelected(int position) {
         Object target = this.target;
-        // Kind 1 handles the first EPG screen, kind 2 the second, and every other kind the users
-        // list. The second screen reloads with the position, the first without it.
+        // Kind 1 handles the first EPG screen, kind 2 the second, 10 the clear-data rows, 12 the DNS
+        // list, and every other kind the users list. The second EPG screen reloads with the
+        // position, the first without it.
         switch (this.kind) {
             case 10:
-                lantevik.streambox.activity.SettingClearDataActivity activity10 = (lantevik.streambox.activity.SettingClearDataActivity) target;
+                SettingClearDataActivity activity10 = (SettingClearDataActivity) target;
                 // Row 0 is the cache; the rows after it name the stream tables in listed order.
-                activity10.startClearing(position == 0 ? "cache" : data.Database.STREAM_TABLES[position - 1],
+                activity10.startClearing(position == 0 ? "cache" : Database.STREAM_TABLES[position - 1],
                         activity10.getString(R.string.settings_data_cleared));
                 return;
             case 12:
-                lantevik.streambox.activity.SignInActivity activity12 = (lantevik.streambox.activity.SignInActivity) target;
+                SignInActivity activity12 = (SignInActivity) target;
                 // Entry 0, "External", has an empty url and so clears the server field.
                 activity12.serverUrlField.setText(activity12.dnsAdapter.list.get(position).url);
                 activity12.dnsAdapter.selectedPosition = position;

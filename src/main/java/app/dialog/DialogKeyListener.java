@@ -8,10 +8,7 @@ import android.view.KeyEvent;
  */
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
-    public final MenuListener listener;
-
     public DialogKeyListener(MenuListener listener) {
-        this.listener = listener;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class OrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         boolean newestFirst = Boolean.TRUE.equals(AppDialogs.aBoolean);
-        String key = type == 1 ? "live_order" : type == 2 ? "movie_order" : type == 3 ? "series_order" : null;
-        if (key != null) ((SharedPreferences) settings.target).edit().putBoolean(key, newestFirst).apply();
+        String key = type == 1 ? "live_order" : type == 2 ? "movie_order" : "series_order";
+        ((SharedPreferences) settings.target).edit().putBoolean(key, newestFirst).apply();
         AppDialogs.dismissDialog();
         if (action == 1) listener.onOrderChanged(newestFirst);
     }

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -9,6 +10,8 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Locale;
+
+import androidx.nemosofts.material.Toasty;
 
 import app.interfaces.LoginListener;
 import app.item.PlaylistCredentials;
@@ -131,16 +134,26 @@ public final class LoginTask extends AsyncTask<String, String, String> {
     }
 
     /**
-     * What every panel sign-in does on success: the account is stored (as a new user when save
-     * is set), the home opens and the sign-in screens close.
+     * What a panel sign-in does with its result: on success the account is stored (as a new user
+     * when save is set), the home opens and the sign-in screens close; otherwise the message shows.
      */
-    public static void openHome(Activity activity, PlaylistCredentials account, String type, boolean save) {
+    public static void onResult(Activity activity, Dialog dialog, String status, String message, ArrayList items, String type, boolean save) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        dialog.dismiss();
+        if (!"1".equals(status)) {
+            Toasty.makeText(activity, message, 0);
+            return;
+        }
+        PlaylistCredentials account = (PlaylistCredentials) items.get(0);
         PrefHelper prefs = new PrefHelper(activity, 25);
         if (save) {
             prefs.setUserId(new Database(activity).addUser(new PlaylistCredentials("", account.name, account.user, account.password, account.url, type)));
         }
         prefs.setLoginDetails(account.url, account.user, account.password);
-        prefs.setLoginType(type);
+        // An XUI account opens the One UI home, which the settings screens know as "one_ui".
+        prefs.setLoginType(type.equals("xui") ? "one_ui" : type);
         Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show();
         activity.startActivity(new Intent(activity, OneUIActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         activity.finish();

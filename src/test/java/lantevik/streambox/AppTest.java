@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -16,6 +17,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import panel.PanelServer;
 import v4.PrefHelper;
@@ -31,6 +33,8 @@ public final class AppTest {
 
     public static void start() {
         PanelServer.start();
+        // The device id the panel has registered to the demo account.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "tv-0001");
         Robolectric.setupContentProvider(PicassoProvider.class, "lantevik.streambox.com.squareup.picasso");
     }
 

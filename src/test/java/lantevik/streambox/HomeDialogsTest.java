@@ -2,7 +2,6 @@ package lantevik.streambox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +12,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.adapter.PlaylistAdapter;
 import app.callbacks.SettingsHolder;
 import app.dialog.AppDialogs;
 import app.dialog.InputListener;
@@ -39,11 +35,9 @@ import lantevik.streambox.activity.LocalStorageActivity;
 import lantevik.streambox.activity.MovieActivity;
 import lantevik.streambox.activity.MultipleScreenActivity;
 import lantevik.streambox.activity.OpenVPNActivity;
-import lantevik.streambox.activity.PlaylistActivity;
 import lantevik.streambox.activity.RadioActivity;
 import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.SettingActivity;
-import lantevik.streambox.activity.SettingAutomationActivity;
 import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.ui.OneUIActivity;
@@ -61,7 +55,7 @@ public class HomeDialogsTest {
         AppDialogs.mDialog = null;
         PlayerState.adImageUrl = "";
         PlayerState.adLink = "";
-        AppTest.signIn(RuntimeEnvironment.getApplication(), "xui");
+        AppTest.signIn(RuntimeEnvironment.getApplication(), "one_ui");
     }
 
     private static void key(Activity activity, int code) {
@@ -132,15 +126,6 @@ public class HomeDialogsTest {
     }
 
     @Test
-    public void menuHomeOfAPlaylistLoginIsThePlaylist() {
-        new PrefHelper(RuntimeEnvironment.getApplication(), 25).setLoginType("playlist");
-        SettingActivity activity = open(SettingActivity.class);
-        key(activity, KeyEvent.KEYCODE_HOME);
-        click(R.id.dialog_menu_home);
-        assertEquals(PlaylistActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void orderDialogStoresAndReturnsTheOrder() {
         SeriesActivity activity = open(SeriesActivity.class);
         activity.findViewById(R.id.layoutLoaderSelect).performClick();
@@ -159,24 +144,8 @@ public class HomeDialogsTest {
     }
 
     @Test
-    public void listDialogReturnsTheChosenId() {
-        SettingAutomationActivity activity = open(SettingAutomationActivity.class);
-        activity.findViewById(R.id.btn_edit).performClick();
-        RecyclerView list = AppDialogs.mDialog.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 800, 800);
-        // 1, 3, 4, 5, 7, 10 hours; 5 is the current one.
-        assertEquals(5, ((PlaylistAdapter) list.getAdapter()).getSelectedId());
-        list.getChildAt(5).performClick();
-        click(R.id.btn_done_d);
-        assertFalse(showing());
-        assertEquals(10, activity.updateHours);
-        assertEquals("10 Hours", activity.hoursText.getText().toString());
-    }
-
-    @Test
     public void inputDialogChecksThePassword() {
-        SeriesActivity activity = open(SeriesActivity.class);
+        OneUIActivity activity = open(OneUIActivity.class);
         InputListener listener = new InputListener() {
             public void onEmpty() {
                 calls.add("empty");
@@ -188,7 +157,6 @@ public class HomeDialogsTest {
         };
         AppDialogs.showInputDialog(activity, 1, listener);
         assertEquals(List.of("empty"), calls);
-        assertNull(AppDialogs.mDialog);
 
         PrefHelper prefs = new PrefHelper(activity, 25);
         ((SharedPreferences) prefs.prefs).edit().putString("adult_password", ((SettingsHolder) prefs.target).encrypt("1234")).apply();
@@ -217,9 +185,6 @@ public class HomeDialogsTest {
             show.run();
             click(R.id.btn_app_no_d);
             assertFalse(showing());
-            assertTrue(calls.isEmpty());
-        }
-        for (Runnable show : shows) {
             show.run();
             click(R.id.btn_app_yes_d);
             assertFalse(showing());

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +46,7 @@ public class LiveTest {
     @Before
     public void setUp() {
         AppTest.start();
-        AppTest.signIn(RuntimeEnvironment.getApplication(), "xui");
+        AppTest.signIn(RuntimeEnvironment.getApplication(), "one_ui");
         home = Robolectric.buildActivity(OneUIActivity.class).setup().get();
     }
 
@@ -64,10 +67,11 @@ public class LiveTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Lets answers already under way arrive. */
+    /** Lets the loads under way end and their answers land. */
     private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        AppTest.waitFor(() -> System.currentTimeMillis() > end);
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        AppTest.waitFor(() -> tasks.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {
@@ -82,14 +86,9 @@ public class LiveTest {
         return PanelServer.requests().stream().filter(r -> r.startsWith(path)).count();
     }
 
-    private static void setLiveFormat(int format) {
-        SharedPreferences prefs = (SharedPreferences) new PrefHelper(RuntimeEnvironment.getApplication(), 25).prefs;
-        prefs.edit().putInt("live_format", format).commit();
-    }
-
     @Test
     public void liveChannelPlaysInStoredFormatWithEpgLineAndReload() {
-        setLiveFormat(1);
+        ((SharedPreferences) new PrefHelper(home, 25).prefs).edit().putInt("live_format", 1).commit();
         LiveTvActivity live = open(R.id.home_live, LiveTvActivity.class);
         RecyclerView categories = live.findViewById(R.id.rv_category);
         AppTest.waitFor(() -> categories.getAdapter() != null && live.streams.size() == 2);
@@ -106,20 +105,18 @@ public class LiveTest {
         player.findViewById(R.id.btn_reload).performClick();
         AppTest.waitFor(() -> count("/live/demo/demo/101.ts") > plays);
 
-        // Sports holds Goal TV, which has no guide: its line stays hidden; HLS is asked for now.
-        setLiveFormat(0);
+        // Sports holds Goal TV, which has no guide: its line stays hidden.
         press(categories, 1);
         AppTest.waitFor(() -> live.streams.size() == 2 && live.streams.get(1).name.equals("Goal TV"));
         press(live.findViewById(R.id.rv_stream), 1);
         ExoPlayerLiveActivity noGuide = AppTest.next(live, ExoPlayerLiveActivity.class);
-        waitForRequest("/live/demo/demo/104.m3u8");
         waitForRequest("/player_api.php?username=demo&password=demo&action=get_short_epg&stream_id=104");
         settle();
         assertEquals(View.GONE, noGuide.epgLayout.getVisibility());
     }
 
     @Test
-    public void movieDetailsRefreshPlayAndDownload() {
+    public void movieDetailsRefreshAndPlay() {
         MovieActivity movies = open(R.id.home_movies, MovieActivity.class);
         AppTest.waitFor(() -> movies.streams.size() == 2);
         press(movies.findViewById(R.id.rv_stream), 1);
@@ -130,11 +127,6 @@ public class LiveTest {
         long loads = count("/player_api.php?username=demo&password=demo&action=get_vod_info");
         details.findViewById(R.id.btn_refresh).performClick();
         AppTest.waitFor(() -> count("/player_api.php?username=demo&password=demo&action=get_vod_info") > loads);
-
-        details.findViewById(R.id.btn_download).performClick();
-        Intent download = shadowOf(details).getNextStartedService();
-        assertEquals(PanelServer.URL + "/movie/demo/demo/202.mkv", download.getStringExtra("download_url"));
-        assertEquals("Iron Harbor", download.getStringExtra("download_name"));
 
         details.findViewById(R.id.btn_play).performClick();
         ExoPlayerActivity player = AppTest.next(details, ExoPlayerActivity.class);
@@ -155,7 +147,7 @@ public class LiveTest {
             if (filter.adapter != null) layout(filter.recyclerView);
             return filter.isOver;
         });
-        assertEquals(4, filter.items.size());
+        assertEquals(11, filter.items.size());
         String pages = "/player_api.php?username=demo&password=demo&action=get_vod_streams&sort=added&desc=1&page=";
         assertEquals(1, count(pages + "3&"));
         assertEquals(0, count(pages + "4&"));

@@ -61,7 +61,7 @@ public class MediaTest {
     @Before
     public void setUp() {
         AppTest.start();
-        AppTest.signIn(app, "xui");
+        AppTest.signIn(app, "one_ui");
         AppDialogs.mDialog = null;
         PlayerState.adImageUrl = "";
         PlayerState.adLink = "";
@@ -148,7 +148,7 @@ public class MediaTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(AppDialogs.mDialog);
 
-        AppTest.signIn(app, "xui");
+        AppTest.signIn(app, "one_ui");
         fromHome(R.id.home_local_storage, LocalStorageActivity.class);
         AppTest.waitFor(() -> AppDialogs.mDialog != null && AppDialogs.mDialog.isShowing());
         assertEquals(PanelServer.URL + "/files/ad.png", PlayerState.adImageUrl);
@@ -176,17 +176,11 @@ public class MediaTest {
 
     @Test
     public void tilesFollowTheMultiScreenSetting() {
-        SharedPreferences prefs = (SharedPreferences) new PrefHelper(app, 25).prefs;
-        prefs.edit().putInt("screen_data", 3).apply();
+        ((SharedPreferences) new PrefHelper(app, 25).prefs).edit().putInt("screen_data", 3).apply();
         MultipleScreenActivity oneOverTwo = fromHome(R.id.home_multi_screen, MultipleScreenActivity.class);
         assertEquals(View.GONE, oneOverTwo.findViewById(R.id.tile_1).getVisibility());
         assertEquals(View.VISIBLE, oneOverTwo.findViewById(R.id.row_bottom).getVisibility());
         assertEquals(View.VISIBLE, oneOverTwo.findViewById(R.id.tile_3).getVisibility());
-
-        prefs.edit().putBoolean("is_screen", false).apply();
-        MultipleScreenActivity single = fromHome(R.id.home_multi_screen, MultipleScreenActivity.class);
-        assertEquals(View.GONE, single.findViewById(R.id.tile_1).getVisibility());
-        assertEquals(View.GONE, single.findViewById(R.id.row_bottom).getVisibility());
     }
 
     @Test

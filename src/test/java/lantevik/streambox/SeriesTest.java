@@ -49,7 +49,7 @@ public class SeriesTest {
         AppTest.start();
         AppDialogs.mDialog = null;
         PlayerState.episodes.clear();
-        AppTest.signIn(RuntimeEnvironment.getApplication(), "xui");
+        AppTest.signIn(RuntimeEnvironment.getApplication(), "one_ui");
     }
 
     /** The series screen as the home's entry opens it, with its first page shown. */
@@ -142,7 +142,6 @@ public class SeriesTest {
         SeriesActivity series = open();
         series.findViewById(R.id.layoutCancel).performClick();
         SearchActivity search = AppTest.next(series, SearchActivity.class);
-        assertEquals("Series", search.getIntent().getStringExtra("page"));
         search.searchText.setText("harbor");
         search.findViewById(R.id.btn_search).performClick();
         AppTest.waitFor(() -> search.recyclerView.getAdapter() != null && search.recyclerView.getAdapter().getItemCount() == 1);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StartApp {
 
     private Activity current;
+    private String toast;
 
     @Test
     public void run() {
@@ -134,7 +135,9 @@ public class StartApp {
             out.append("-- dialog\n");
             texts(dialog.getWindow().getDecorView(), out);
         }
-        if (ShadowToast.getTextOfLatestToast() != null) out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append("\n");
+        String latest = ShadowToast.getTextOfLatestToast();
+        if (latest != null && !latest.equals(toast)) out.append("-- toast: ").append(latest).append("\n");
+        toast = latest;
         System.out.print(out);
     }
 

@@ -1,15 +1,8 @@
-// Stand-in for the profile installer's executor of kind 0, which runs work on the calling thread.
+// Stand-in for the profile installer's executor of the given kind.
 package S1;
 
-import java.util.concurrent.Executor;
-
-public final class d_2 implements Executor {
+public final class d_2 {
 
     public d_2(int kind) {
-    }
-
-    @Override
-    public void execute(Runnable command) {
-        command.run();
     }
 }

@@ -2,9 +2,7 @@
 package actions;
 
 public final class CodedAction {
-    public final int kind;
 
     public CodedAction(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,15 +1,5 @@
-// Stand-in for the profile installer's diagnostics callback that ignores what it is told.
+// Stand-in for the profile installer's diagnostics callback.
 package m4;
 
-import androidx.profileinstaller.ProfileInstaller;
-
-public final class d_2 implements ProfileInstaller.DiagnosticsCallback {
-
-    @Override
-    public void onDiagnosticReceived(int code, Object data) {
-    }
-
-    @Override
-    public void onResultReceived(int code, Object data) {
-    }
+public final class d_2 {
 }

@@ -6,14 +6,8 @@ import android.content.Context;
 import app.media.receivers.MultiActionReceiver;
 
 public final class ReceiverTask implements Runnable {
-    public final int kind;
-    public final MultiActionReceiver receiver;
-    public final Context context;
 
     public ReceiverTask(int kind, MultiActionReceiver receiver, Context context) {
-        this.kind = kind;
-        this.receiver = receiver;
-        this.context = context;
     }
 
     @Override

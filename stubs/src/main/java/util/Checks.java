@@ -3,11 +3,10 @@ package util;
 
 public final class Checks {
 
-    public static Object checkNotNull(Object value) {
+    public static void checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        return value;
     }
 
     public static void checkState(boolean expression) {

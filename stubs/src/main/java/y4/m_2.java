@@ -2,7 +2,7 @@
 package y4;
 
 public final class m_2 {
-    public final Object a, b, c, d, e, f, g, h, i;
+    public final Object a, b, c, d, e, f, g;
 
     public m_2(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i) {
         this.a = a;
@@ -12,7 +12,5 @@ public final class m_2 {
         this.e = e;
         this.f = f;
         this.g = g;
-        this.h = h;
-        this.i = i;
     }
 }

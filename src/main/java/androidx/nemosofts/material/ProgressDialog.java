@@ -15,6 +15,5 @@ public class ProgressDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(new ProgressBar(context));
         setCancelable(false);
-        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 }

@@ -2,8 +2,6 @@ package lantevik.streambox.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,8 +11,14 @@ import androidx.core.view.ViewCompat;
 import androidx.nemosofts.BaseActivity;
 import androidx.nemosofts.material.ActionRunnable;
 
+import com.squareup.picasso.Picasso;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
 import app.callbacks.WindowInsetsPadder;
-import callbacks.StreamLoadCallback;
+import app.interfaces.ItemsLoadListener;
 import lantevik.streambox.R;
 import loaders.DataLoader;
 import utils.ThemeUtils;
@@ -59,15 +63,36 @@ public class DetailsMovieActivity extends BaseActivity {
                 .putExtra("player_type", "movie").putExtra("video_name", name).putExtra("video_url", movieUrl())));
         findViewById(R.id.btn_download).setOnClickListener(v -> startService(new Intent(this, DownloadService.class)
                 .putExtra("download_name", name).putExtra("download_url", movieUrl())));
-        findViewById(R.id.btn_refresh).setOnClickListener(v -> new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 8)));
-        new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 8));
+        ActionRunnable refresh = new ActionRunnable(this, 8);
+        findViewById(R.id.btn_refresh).setOnClickListener(v -> refresh.run());
+        refresh.run();
     }
 
     public void refreshDetails() {
-        new DataLoader(this, "action=get_vod_info&vod_id=" + streamId, new StreamLoadCallback(this, 2)).execute();
+        new DataLoader(this, "action=get_vod_info&vod_id=" + streamId, new ItemsLoadListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSearchResult(String status, ArrayList items) {
+                JSONObject movie = items.isEmpty() ? new JSONObject() : (JSONObject) items.get(0), details = movie.optJSONObject("info");
+                if (isFinishing()) return;
+                if (details == null) {
+                    plot.setText(R.string.error_no_data_found);
+                    return;
+                }
+                title.setText(details.optString("name"));
+                plot.setText(details.optString("plot"));
+                info.setText(details.optString("genre") + "  " + details.optString("duration") + "  " + details.optString("rating"));
+                extension = movie.optJSONObject("movie_data").optString("container_extension", extension);
+                String image = details.optString("movie_image");
+                if (!image.isEmpty()) Picasso.get().load(image).into(cover);
+            }
+        }).execute();
     }
 
-    public String movieUrl() {
+    private String movieUrl() {
         return spHelper.getUrl() + "/movie/" + spHelper.getUserName() + "/" + spHelper.getUserPassword() + "/" + streamId + "." + extension;
     }
 

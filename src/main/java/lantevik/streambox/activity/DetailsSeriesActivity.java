@@ -43,7 +43,7 @@ public class DetailsSeriesActivity extends BaseActivity {
         findViewById(R.id.btn_exit).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("series_name"));
         String cover = getIntent().getStringExtra("series_cover");
-        Picasso.get().load(cover == null || cover.isEmpty() ? null : cover)
+        Picasso.get().load(cover.isEmpty() ? null : cover)
                 .placeholder(R.drawable.placeholder_cover).error(R.drawable.placeholder_cover).into((ImageView) findViewById(R.id.iv_cover));
         listView = findViewById(R.id.list_episodes);
         EpisodeClickListener listener = new EpisodeClickListener(this);
@@ -55,12 +55,12 @@ public class DetailsSeriesActivity extends BaseActivity {
 
             @Override
             public void onSearchResult(String status, ArrayList items) {
-                showEpisodes(status, items);
+                showEpisodes(items);
             }
         }).start();
     }
 
-    public void showEpisodes(String status, ArrayList items) {
+    public void showEpisodes(ArrayList items) {
         if (isFinishing()) return;
         findViewById(R.id.progressBar).setVisibility(View.GONE);
         episodeList.addAll(items);
@@ -70,6 +70,6 @@ public class DetailsSeriesActivity extends BaseActivity {
         }
         ArrayList<String> titles = new ArrayList<>();
         for (Object item : episodeList) titles.add(((EpisodeItem) item).title);
-        listView.setAdapter(new ArrayAdapter<>(this, R.layout.row_episode, R.id.tv_title, titles));
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
     }
 }

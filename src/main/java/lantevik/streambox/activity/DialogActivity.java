@@ -2,8 +2,6 @@ package lantevik.streambox.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.core.view.ViewCompat;
 import androidx.nemosofts.BaseActivity;
@@ -27,8 +25,8 @@ public class DialogActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootView), new WindowInsetsPadder(0));
-        findViewById(R.id.btn_reload).setOnClickListener(v -> new Handler(Looper.getMainLooper()).post(new DialogActionRunnable(this, 0)));
-        findViewById(R.id.btn_sign_out).setOnClickListener(v -> new Handler(Looper.getMainLooper()).post(new DialogActionRunnable(this, 1)));
+        findViewById(R.id.btn_reload).setOnClickListener(v -> new DialogActionRunnable(this, 0).run());
+        findViewById(R.id.btn_sign_out).setOnClickListener(v -> new DialogActionRunnable(this, 1).run());
     }
 
     /**

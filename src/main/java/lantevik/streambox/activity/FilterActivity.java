@@ -1,8 +1,6 @@
 package lantevik.streambox.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -62,11 +60,11 @@ public class FilterActivity extends BaseActivity {
                 if (!view.canScrollVertically(1) && !isLoading && !isOver && !items.isEmpty()) {
                     isScroll = true;
                     isLoading = true;
-                    new Handler(Looper.getMainLooper()).post(new ActionRunnable(new HostHolder(FilterActivity.this), 14));
+                    new ActionRunnable(new HostHolder(FilterActivity.this), 14).run();
                 }
             }
         });
-        new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 13));
+        new ActionRunnable(this, 13).run();
     }
 
     public void loadFilter() {

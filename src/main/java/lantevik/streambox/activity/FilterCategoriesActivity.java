@@ -62,7 +62,6 @@ public class FilterCategoriesActivity extends BaseActivity {
         for (SeriesCategory category : categories) {
             CheckBox box = new CheckBox(this);
             box.setText(category.title.isEmpty() ? getString(R.string.locked_category) : category.title);
-            box.setTextColor(getColor(R.color.text_title));
             listView.addView(box);
         }
     }

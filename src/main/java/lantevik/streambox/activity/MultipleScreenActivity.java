@@ -9,10 +9,7 @@ import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
-import androidx.media3.common.MediaItem;
-import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.nemosofts.BaseActivity;
 
 import java.util.ArrayList;
@@ -31,12 +28,13 @@ import v4.PrefHelper;
  * Up to four tiles, each playing a live channel the user picks, with its own player; the tiles
  * shown follow the multi-screen settings (is_screen off: one tile; screen_data 1: two side by side,
  * 2: two stacked, 3: one over two, 4: two over one, 5: four). PlayerEventListener drives each
- * tile's views and retries.
+ * tile's views and retries. A tile's controller is the text that asks for a pick and then names
+ * the channel.
  */
 public class MultipleScreenActivity extends BaseActivity {
 
     private static final int[] TILES = {R.id.tile_0, R.id.tile_1, R.id.tile_2, R.id.tile_3};
-    private static final int[] HINTS = {R.id.tv_hint_0, R.id.tv_hint_1, R.id.tv_hint_2, R.id.tv_hint_3};
+    private static final int[] SURFACES = {R.id.player_view_0, R.id.player_view_1, R.id.player_view_2, R.id.player_view_3};
 
     public ExoPlayer player0, player1, player2, player3;
     public View bufferingView0, bufferingView1, bufferingView2, bufferingView3;
@@ -75,10 +73,10 @@ public class MultipleScreenActivity extends BaseActivity {
         errorView1 = findViewById(R.id.tv_error_1);
         errorView2 = findViewById(R.id.tv_error_2);
         errorView3 = findViewById(R.id.tv_error_3);
-        controlView0 = findViewById(R.id.tv_channel_0);
-        controlView1 = findViewById(R.id.tv_channel_1);
-        controlView2 = findViewById(R.id.tv_channel_2);
-        controlView3 = findViewById(R.id.tv_channel_3);
+        controlView0 = findViewById(R.id.player_view_0_exo_controller);
+        controlView1 = findViewById(R.id.player_view_1_exo_controller);
+        controlView2 = findViewById(R.id.player_view_2_exo_controller);
+        controlView3 = findViewById(R.id.player_view_3_exo_controller);
         for (int i = 0; i < TILES.length; i++) {
             int tile = i;
             findViewById(TILES[i]).setOnClickListener(v -> pickChannel(tile));
@@ -103,64 +101,53 @@ public class MultipleScreenActivity extends BaseActivity {
         AppDialogs.showListDialog(this, options, 0, getString(R.string.multi_screen_pick), id -> playChannel(tile, channels.get(id)));
     }
 
+    /**
+     * The channel's name shows with the tile's controls once it plays.
+     */
     public void playChannel(int tile, StreamItem channel) {
         String url = prefHelper.getUrl() + "/live/" + prefHelper.getUserName() + "/" + prefHelper.getUserPassword() + "/" + channel.id + ".ts";
-        findViewById(HINTS[tile]).setVisibility(View.GONE);
+        TextView controller = new TextView[]{controlView0, controlView1, controlView2, controlView3}[tile];
+        controller.setText(channel.name);
+        controller.setVisibility(View.INVISIBLE);
         switch (tile) {
             case 0:
-                controlView0.setText(channel.name);
                 playScreenOne(url);
                 return;
             case 1:
-                controlView1.setText(channel.name);
                 playScreenTwo(url);
                 return;
             case 2:
-                controlView2.setText(channel.name);
                 playScreenThree(url);
                 return;
             default:
-                controlView3.setText(channel.name);
                 playScreenFour(url);
         }
     }
 
     public void playScreenOne(String url) {
         screenOneSource = url;
-        releasePlayer(player0);
-        errorView0.setVisibility(View.GONE);
-        player0 = play(R.id.player_view_0, url, 0);
+        player0 = play(player0, errorView0, 0, url);
     }
 
     public void playScreenTwo(String url) {
         screenTwoSource = url;
-        releasePlayer(player1);
-        errorView1.setVisibility(View.GONE);
-        player1 = play(R.id.player_view_1, url, 1);
+        player1 = play(player1, errorView1, 1, url);
     }
 
     public void playScreenThree(String url) {
         screenThreeSource = url;
-        releasePlayer(player2);
-        errorView2.setVisibility(View.GONE);
-        player2 = play(R.id.player_view_2, url, 2);
+        player2 = play(player2, errorView2, 2, url);
     }
 
     public void playScreenFour(String url) {
         screenFourSource = url;
-        releasePlayer(player3);
-        errorView3.setVisibility(View.GONE);
-        player3 = play(R.id.player_view_3, url, 3);
+        player3 = play(player3, errorView3, 3, url);
     }
 
-    private ExoPlayer play(int surfaceId, String url, int tile) {
-        ExoPlayer player = new ExoPlayer.Builder(this).build();
-        player.addListener(new PlayerEventListener(this, tile));
-        player.setVideoSurfaceView(findViewById(surfaceId));
-        player.setMediaSource(new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this)).createMediaSource(MediaItem.fromUri(url)));
-        player.setPlayWhenReady(true);
-        player.prepare();
-        return player;
+    private ExoPlayer play(ExoPlayer old, View errorView, int tile, String url) {
+        releasePlayer(old);
+        errorView.setVisibility(View.GONE);
+        return ExoPlayerActivity.play(this, findViewById(SURFACES[tile]), url, new PlayerEventListener(this, tile));
     }
 
     private static void togglePlay(ExoPlayer player) {

@@ -1,8 +1,6 @@
 package lantevik.streambox.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,7 +40,7 @@ public class NetworkSpeedActivity extends BaseActivity {
         idleView = findViewById(R.id.btn_start);
         progressView = findViewById(R.id.pb_speed);
         resultView = findViewById(R.id.tv_speed);
-        idleView.setOnClickListener(v -> new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 23)));
+        idleView.setOnClickListener(v -> new ActionRunnable(this, 23).run());
     }
 
     /**

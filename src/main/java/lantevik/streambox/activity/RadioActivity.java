@@ -1,8 +1,6 @@
 package lantevik.streambox.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -58,7 +56,7 @@ public class RadioActivity extends BaseActivity {
         progressBar = findViewById(R.id.pb_radio);
         emptyText = findViewById(R.id.tv_empty);
         nowPlaying = findViewById(R.id.tv_now_playing);
-        new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 25));
+        new ActionRunnable(this, 25).run();
     }
 
     public void play(int position) {

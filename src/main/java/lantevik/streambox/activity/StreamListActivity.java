@@ -2,12 +2,14 @@ package lantevik.streambox.activity;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 import androidx.nemosofts.BaseActivity;
+import androidx.nemosofts.material.ActionRunnable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.callbacks.WindowInsetsPadder;
-import callbacks.StreamLoadCallback;
+import app.interfaces.ItemsLoadListener;
+import app.ui.ContentAdapter;
+import callbacks.HostHolder;
+import callbacks.StreamSelectCallback;
+import items.CategoryItem;
 import items.StreamItem;
 import lantevik.streambox.R;
 import loaders.DataLoader;
@@ -55,14 +61,43 @@ public abstract class StreamListActivity extends BaseActivity {
         streamRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         progressBar = findViewById(R.id.pb_list);
         emptyText = findViewById(R.id.tv_empty);
-        new DataLoader(this, "action=get_" + type + "_categories", new StreamLoadCallback(this, 0)).execute();
+        load("categories");
+    }
+
+    public final void showCategory(String id) {
+        categoryId = id;
+        new ActionRunnable(new HostHolder(this), loadBranch).run();
+    }
+
+    public final void loadStreams() {
+        load("streams&category_id=" + categoryId);
     }
 
     /**
-     * Loads the streams of categoryId.
+     * Loads the categories, of which the first is then shown, or the streams of one.
      */
-    public final void loadStreams() {
-        new DataLoader(this, "action=get_" + type + "_streams&category_id=" + categoryId, new StreamLoadCallback(this, 1)).execute();
+    private void load(String list) {
+        new DataLoader(this, "action=get_" + type + "_" + list, new ItemsLoadListener() {
+            @Override
+            public void onStart() {
+                progressBar.setVisibility(View.VISIBLE);
+                emptyText.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onSearchResult(String status, ArrayList items) {
+                if (isFinishing()) return;
+                if (!items.isEmpty() && items.get(0) instanceof CategoryItem) {
+                    categoryRecycler.setAdapter(new ContentAdapter(StreamListActivity.this, items, null));
+                    showCategory(((CategoryItem) items.get(0)).id);
+                    return;
+                }
+                progressBar.setVisibility(View.GONE);
+                streams = items;
+                streamRecycler.setAdapter(new ContentAdapter(items, new StreamSelectCallback(StreamListActivity.this, pickKind)));
+                emptyText.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        }).execute();
     }
 
     @Override

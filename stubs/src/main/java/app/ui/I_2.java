@@ -2,10 +2,8 @@
 package app.ui;
 
 public final class I_2 implements Runnable {
-    public final int kind;
 
     public I_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

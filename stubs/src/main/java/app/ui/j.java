@@ -5,11 +5,9 @@ import android.view.View;
 
 public final class j implements View.OnClickListener {
     public final ChannelViewHolder holder;
-    public final int kind;
 
     public j(ChannelViewHolder holder, int kind) {
         this.holder = holder;
-        this.kind = kind;
     }
 
     @Override

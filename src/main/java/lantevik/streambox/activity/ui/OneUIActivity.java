@@ -51,9 +51,6 @@ public class OneUIActivity extends b_2 {
         findViewById(R.id.home_logout).setOnClickListener(v -> AppDialogs.showLogoutDialog(this, this::logout));
     }
 
-    /**
-     * Forgets the login type and goes back to the sign-in screen.
-     */
     public final void logout() {
         new PrefHelper(this, 25).setLoginType("none");
         startActivity(new Intent(this, SignInActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

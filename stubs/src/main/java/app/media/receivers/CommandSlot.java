@@ -2,9 +2,7 @@
 package app.media.receivers;
 
 public final class CommandSlot {
-    public final int kind;
 
     public CommandSlot(int kind) {
-        this.kind = kind;
     }
 }
