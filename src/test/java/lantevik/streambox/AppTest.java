@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -36,6 +37,16 @@ public final class AppTest {
         // The device id the panel has registered to the demo account.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "tv-0001");
         Robolectric.setupContentProvider(PicassoProvider.class, "lantevik.streambox.com.squareup.picasso");
+    }
+
+    /**
+     * The manifest's launcher, as the program starts.
+     */
+    public static Intent launcher() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ActivityInfo info = app.getPackageManager().resolveActivity(main, 0).activityInfo;
+        return main.setClassName(info.packageName, info.name);
     }
 
     /**

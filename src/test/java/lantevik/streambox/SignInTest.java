@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -50,7 +51,9 @@ public class SignInTest {
     }
 
     private static SignInActivity signInScreen() {
-        return Robolectric.buildActivity(SignInActivity.class).setup().get();
+        Intent start = AppTest.launcher();
+        assertEquals(SignInActivity.class.getName(), start.getComponent().getClassName());
+        return Robolectric.buildActivity(SignInActivity.class, start).setup().get();
     }
 
     private static void setting(String key) {
