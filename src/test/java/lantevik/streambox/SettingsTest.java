@@ -125,6 +125,23 @@ public class SettingsTest {
     }
 
     @Test
+    public void gridFollowsTheSourceType() {
+        assertTrue(hasEntry(open(SettingActivity.class), R.string.menu_automation));
+        AppTest.signIn(context, "playlist");
+        SettingActivity playlist = open(SettingActivity.class);
+        assertFalse(hasEntry(playlist, R.string.menu_automation));
+        assertTrue(hasEntry(playlist, R.string.menu_general));
+        AppTest.signIn(context, "single_stream");
+        SettingActivity single = open(SettingActivity.class);
+        assertFalse(hasEntry(single, R.string.menu_general));
+        assertFalse(hasEntry(single, R.string.menu_about));
+    }
+
+    private boolean hasEntry(SettingActivity activity, int titleId) {
+        return ((SettingsAdapter) activity.settingsRecycler.getAdapter()).items.stream().anyMatch(item -> item.title.equals(context.getString(titleId)));
+    }
+
+    @Test
     public void automationFormatAndGeneralSaveWhatTheyShow() {
         SettingAutomationActivity automation = open(SettingAutomationActivity.class);
         ((CheckBox) automation.findViewById(R.id.check_auto_movie)).setChecked(false);
