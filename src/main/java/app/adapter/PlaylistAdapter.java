@@ -2,10 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +13,7 @@ import java.util.ArrayList;
 import app.callbacks.ItemClickListener;
 import app.callbacks.ItemClickListenerTwo;
 import app.item.OptionItem;
+import adapters.StreamViewHolder;
 import items.StreamItem;
 import lantevik.streambox.R;
 
@@ -24,7 +22,7 @@ import lantevik.streambox.R;
  * Kinds 1 and 2: the stream rows of FilterActivity and FilterPlaylistActivity; a click hands the
  * position to their listener.
  */
-public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Holder> {
+public final class PlaylistAdapter extends RecyclerView.Adapter<StreamViewHolder> {
 
     public final int kind;
     public final ArrayList items;
@@ -51,13 +49,13 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public StreamViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout = kind == 0 ? R.layout.row_option : R.layout.row_stream;
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
+        return new StreamViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(StreamViewHolder holder, int position) {
         switch (kind) {
             case 0:
                 OptionItem option = (OptionItem) items.get(position);
@@ -74,7 +72,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                 holder.title.setText(item.name);
                 // Picasso refuses an empty path; null shows the placeholder.
                 Picasso.get().load(item.cover == null || item.cover.isEmpty() ? null : item.cover)
-                        .placeholder(R.drawable.placeholder_cover).error(R.drawable.placeholder_cover).into(holder.cover);
+                        .placeholder(R.drawable.placeholder_cover).error(R.drawable.placeholder_cover).into(holder.image);
                 holder.itemView.setOnClickListener(v -> {
                     if (kind == 1) ((ItemClickListener) listener).onItemClick(holder.getAdapterPosition());
                     else ((ItemClickListenerTwo) listener).onItemClick(holder.getAdapterPosition());
@@ -85,17 +83,5 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    public static final class Holder extends RecyclerView.ViewHolder {
-
-        public final TextView title;
-        public final ImageView cover;
-
-        public Holder(View view) {
-            super(view);
-            title = view.findViewById(R.id.tv_title);
-            cover = view.findViewById(R.id.iv_cover);
-        }
     }
 }
