@@ -37,7 +37,10 @@ public final class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_category, parent, false)) {
+        View card = LayoutInflater.from(context).inflate(R.layout.row_category, parent, false);
+        // The list runs across the screen, so each entry is as wide as its texts.
+        card.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        return new RecyclerView.ViewHolder(card) {
         };
     }
 

@@ -6,6 +6,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,6 +79,20 @@ public class Database extends SQLiteOpenHelper {
             }
         }
         return list;
+    }
+
+    /**
+     * Replaces the rows of a DNS table with the entries given, each {"name", "url"}.
+     */
+    public void setDnsList(String table, JSONArray entries) throws JSONException {
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete(table, null, null);
+        for (int i = 0; i < entries.length(); i++) {
+            ContentValues values = new ContentValues();
+            values.put("name", entries.getJSONObject(i).getString("name"));
+            values.put("url", entries.getJSONObject(i).getString("url"));
+            db.insert(table, null, values);
+        }
     }
 
     public void addStream(String table, String streamId, String name, String cover, String url) {

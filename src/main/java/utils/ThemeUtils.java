@@ -11,6 +11,7 @@ import app.dialog.AppDialogs;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.PlaylistActivity;
 import lantevik.streambox.activity.SettingActivity;
+import lantevik.streambox.activity.SingleStreamActivity;
 import lantevik.streambox.activity.ui.OneUIActivity;
 import v4.PrefHelper;
 
@@ -39,7 +40,9 @@ public final class ThemeUtils {
         PrefHelper prefs = new PrefHelper(activity, 25);
         switch (code) {
             case 0:
-                Class<?> home = prefs.getSourceType().equals("playlist") ? PlaylistActivity.class : OneUIActivity.class;
+                String type = prefs.getSourceType();
+                Class<?> home = type.equals("playlist") ? PlaylistActivity.class
+                        : type.equals("single_stream") ? SingleStreamActivity.class : OneUIActivity.class;
                 activity.startActivity(new Intent(activity, home).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 return;
             case 1:

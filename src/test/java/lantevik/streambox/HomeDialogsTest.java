@@ -39,6 +39,7 @@ import lantevik.streambox.activity.RadioActivity;
 import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.SettingActivity;
 import lantevik.streambox.activity.SignInActivity;
+import lantevik.streambox.activity.SingleStreamActivity;
 import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.ui.OneUIActivity;
 import state.PlayerState;
@@ -105,6 +106,10 @@ public class HomeDialogsTest {
         click(R.id.dialog_menu_home);
         assertFalse(showing());
         AppTest.next(activity, OneUIActivity.class);
+        new PrefHelper(activity, 25).setLoginType("single_stream");
+        key(activity, KeyEvent.KEYCODE_HOME);
+        click(R.id.dialog_menu_home);
+        assertEquals(SingleStreamActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         key(activity, KeyEvent.KEYCODE_HOME);
         click(R.id.dialog_menu_setting);

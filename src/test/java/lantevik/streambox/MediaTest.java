@@ -127,7 +127,9 @@ public class MediaTest {
     public void localVideoOpensThePlayerWithItsPath() throws Exception {
         File video = new File(app.getExternalFilesDir(null), "clip.mp4");
         Files.write(video.toPath(), new byte[16]);
+        Files.write(new File(app.getExternalFilesDir(null), "notes.txt").toPath(), new byte[16]);
         LocalStorageActivity local = fromHome(R.id.home_local_storage, LocalStorageActivity.class);
+        assertEquals(1, local.videoList.size());
         RecyclerView list = local.findViewById(R.id.rv_local);
         list.measure(0, 0);
         list.layout(0, 0, 800, 800);

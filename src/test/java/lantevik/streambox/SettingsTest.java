@@ -120,6 +120,7 @@ public class SettingsTest {
         for (Object[] entry : entries) {
             clickEntry(activity, (Integer) entry[0]);
             screen = AppTest.next(activity, (Class<? extends Activity>) entry[1]);
+            if (screen instanceof AboutUsActivity) assertEquals("Version 1.0", ((TextView) screen.findViewById(R.id.tv_version)).getText().toString());
         }
         assertTrue(shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("privacy-policy"));
     }
@@ -250,14 +251,13 @@ public class SettingsTest {
     @Test
     public void speedTestShowsTheRateOrItsMessage() {
         NetworkSpeedActivity activity = open(NetworkSpeedActivity.class);
-        // The start control downloads the first commit's fixed outside file; the panel serves one.
+        activity.idleView.performClick();
+        AppTest.waitFor(() -> activity.idleView.getVisibility() == View.VISIBLE && activity.resultView.getText().toString().endsWith("Mbps"));
+
+        // A file the panel does not have.
         SpeedTestTask task = new SpeedTestTask();
         task.activity = activity;
         task.listener = new TaggedCallback(activity, 27);
-        task.url = PanelServer.URL + "/files/1Mo.dat";
-        task.start();
-        AppTest.waitFor(() -> activity.idleView.getVisibility() == View.VISIBLE && activity.resultView.getText().toString().endsWith("Mbps"));
-
         task.url = PanelServer.URL + "/files/missing.dat";
         task.start();
         AppTest.waitFor(() -> activity.resultView.getText().toString().equals(context.getString(R.string.settings_speed_failed)));

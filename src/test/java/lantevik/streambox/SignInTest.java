@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.text.InputType;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.AppDialogs;
@@ -33,8 +31,10 @@ import lantevik.streambox.activity.FilterPlaylistActivity;
 import lantevik.streambox.activity.PlaylistActivity;
 import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.SignInCodeActivity;
+import lantevik.streambox.activity.SettingUIActivity;
 import lantevik.streambox.activity.SignInDeviceActivity;
 import lantevik.streambox.activity.SingleStreamActivity;
+import lantevik.streambox.activity.SplashActivity;
 import lantevik.streambox.activity.TrialAccountActivity;
 import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.ui.OneUIActivity;
@@ -50,14 +50,13 @@ public class SignInTest {
         AppDialogs.mDialog = null;
     }
 
+    // The manifest's launcher, which loads the app's config and then opens the sign-in screen.
     private static SignInActivity signInScreen() {
-        Intent start = AppTest.launcher();
-        assertEquals(SignInActivity.class.getName(), start.getComponent().getClassName());
-        return Robolectric.buildActivity(SignInActivity.class, start).setup().get();
-    }
-
-    private static void setting(String key) {
-        ((SharedPreferences) new PrefHelper(RuntimeEnvironment.getApplication(), 25).prefs).edit().putBoolean(key, true).commit();
+        Intent launcher = AppTest.launcher();
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        SplashActivity start = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        waitForStart(start);
+        return AppTest.next(start, SignInActivity.class);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -125,19 +124,31 @@ public class SignInTest {
     }
 
     @Test
-    public void pickingAStoredDnsFillsTheServerField() {
-        setting("is_xui_dns");
-        ContentValues dns = new ContentValues();
-        dns.put("name", "Panel");
-        dns.put("url", PanelServer.URL);
-        new Database(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("tbl_dns_xui", null, dns);
+    public void theStartLoadsTheAppConfigAndKeepsItWithoutAnAnswer() {
         SignInActivity activity = signInScreen();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nav_brows_m3u).getVisibility());
         RecyclerView list = activity.findViewById(R.id.rv_dns);
-        list.scrollToPosition(1);
-        AppTest.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(PanelServer.URL, activity.serverUrlField.getText().toString());
-        assertEquals(1, activity.dnsAdapter.selectedPosition);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.scrollToPosition(2);
+        AppTest.waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("http://localhost:18080", activity.serverUrlField.getText().toString());
+        type(activity, R.id.edt_user, "demo");
+        type(activity, R.id.edt_pass, "demo");
+        activity.findViewById(R.id.nav_signin).performClick();
+        waitForStart(activity);
+        AppTest.next(activity, OneUIActivity.class);
+        SettingUIActivity ui = Robolectric.buildActivity(SettingUIActivity.class).setup().get();
+        assertEquals(View.VISIBLE, ui.findViewById(R.id.card_theme).getVisibility());
+
+        PanelServer.stop();
+        try {
+            activity = signInScreen();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.nav_brows_m3u).getVisibility());
+            assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rv_dns)).getAdapter().getItemCount());
+        } finally {
+            AppTest.start();
+        }
     }
 
     @Test
@@ -158,7 +169,6 @@ public class SignInTest {
 
     @Test
     public void anM3uPlaylistSignsInAndPagesThroughItsCategories() {
-        setting("is_oven");
         SignInActivity start = signInScreen();
         start.findViewById(R.id.nav_brows_m3u).performClick();
         AddPlaylistActivity add = AppTest.next(start, AddPlaylistActivity.class);
@@ -169,6 +179,8 @@ public class SignInTest {
         waitForStart(add);
         PlaylistActivity home = AppTest.next(add, PlaylistActivity.class);
         assertEquals("playlist", home.spHelper.getSourceType());
+        // The ad from the config the start loaded.
+        AppTest.waitFor(() -> AppDialogs.mDialog != null && AppDialogs.mDialog.isShowing());
 
         ListView categories = home.findViewById(R.id.lv_categories);
         assertEquals(2, categories.getCount());

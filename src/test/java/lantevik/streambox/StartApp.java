@@ -5,18 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.Iterator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,13 +34,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    // The screens opened and not finished, the one shown first; each below the top is stopped.
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Activity current;
     private String toast;
 
     @Test
     public void run() {
         AppTest.start();
-        current = build(AppTest.launcher());
+        open(AppTest.launcher());
+        settle();
         print();
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -51,38 +60,67 @@ public class StartApp {
             } else if (step.equals("key:home")) {
                 key(KeyEvent.KEYCODE_HOME);
             } else if (step.equals("wait")) {
-                sleep(1500);
+                run(1500);
             }
             settle();
             print();
         }
     }
 
+    // A key goes down and up to the open dialog, else to the screen, as Android sends it.
     private void key(int code) {
-        if (!current.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code)) && code == KeyEvent.KEYCODE_BACK) {
-            ((ComponentActivity) current).getOnBackPressedDispatcher().onBackPressed();
-        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Window.Callback target = dialog != null && dialog.isShowing() ? dialog : current;
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
-    private Activity build(Intent intent) {
+    private void open(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            stack.forEach(screen -> screen.get().finish());
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(screen -> screen.get().getClass().getName().equals(name))) {
+            for (ActivityController<? extends Activity> screen : stack) {
+                screen.get().finish();
+                if (screen.get().getClass().getName().equals(name)) break;
+            }
+        }
+        if (!stack.isEmpty()) stack.peek().pause().stop();
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            stack.push(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+        current = stack.peek().get();
     }
 
-    // Runs the main looper and background work for a while, then follows a screen that was opened.
+    // Runs the main looper and background work for a while, follows a screen that was opened,
+    // drops the screens that finished and resumes the one then on top.
     private void settle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            sleep(50);
-        }
+        run(500);
         Intent next = shadowOf(current).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            current = build(next);
+        if (next != null && next.getComponent() != null) open(next);
+        ActivityController<? extends Activity> top = stack.peek();
+        for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext() && stack.size() > 1; ) {
+            ActivityController<? extends Activity> screen = it.next();
+            if (!screen.get().isFinishing()) continue;
+            if (screen == top) screen.pause().stop();
+            screen.destroy();
+            it.remove();
+        }
+        if (stack.peek() != top) stack.peek().restart().resume();
+        if (next != null || stack.peek().get() != current) {
+            current = stack.peek().get();
             settle();
+        }
+    }
+
+    // Runs the main looper, its clock moving with real time.
+    private static void run(long ms) {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep(20);
         }
     }
 

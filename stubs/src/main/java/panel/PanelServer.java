@@ -31,6 +31,7 @@ public final class PanelServer {
 
     private static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<>());
     private static boolean started;
+    private static HttpServer server;
     private static JSONObject data;
 
     private PanelServer() {
@@ -45,7 +46,7 @@ public final class PanelServer {
         try {
             data = new JSONObject(new String(read(PanelServer.class.getResourceAsStream("/panel/data.json")),
                     StandardCharsets.UTF_8));
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 50);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 50);
             server.createContext("/", PanelServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread thread = new Thread(r, "panel");
@@ -59,6 +60,12 @@ public final class PanelServer {
             throw new IllegalStateException(e);
         }
         started = true;
+    }
+
+    /** Stops the panel this class started, until start() is called again. */
+    public static synchronized void stop() {
+        server.stop(0);
+        started = false;
     }
 
     /** The request paths with their queries seen so far by the running panel, in order. */
@@ -136,7 +143,7 @@ public final class PanelServer {
                 return credentials(user, null);
             }
             case "/api/config.php":
-                return new JSONObject().put("ad_image", URL + "/files/ad.png").put("ad_link", URL + "/");
+                return data.getJSONObject("config");
             case "/files/ad.png":
                 return read(PanelServer.class.getResourceAsStream("/panel/ad.png"));
             case "/files/1Mo.dat":

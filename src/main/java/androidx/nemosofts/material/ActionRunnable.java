@@ -288,7 +288,7 @@ public final class ActionRunnable implements Runnable {
                     // The listener and url are set before start() is called, so the task has both
                     // when it begins.
                     speedTest.listener = new TaggedCallback(networkSpeedActivity, 27);
-                    speedTest.url = "https://files.example/uploads/1Mo.dat";
+                    speedTest.url = networkSpeedActivity.getString(R.string.speed_test_url);
                     speedTest.mode = 1;
                     speedTest.start();
                     return;

@@ -24,7 +24,7 @@ import lantevik.streambox.R;
 import utils.ThemeUtils;
 
 /**
- * Lists the videos on the device and the downloads in app storage; a pick plays it
+ * Lists the videos on the device and the video files in app storage (the downloads); a pick plays it
  * (ItemClickListener, player_type "local"). On opening it shows the panel's ad, if it has one.
  */
 public class LocalStorageActivity extends BaseActivity {
@@ -53,7 +53,9 @@ public class LocalStorageActivity extends BaseActivity {
         }
         File[] files = getExternalFilesDir(null).listFiles();
         for (File file : files == null ? new File[0] : files) {
-            videoList.add(new VideoItem(file.getName(), file.getPath()));
+            if (file.getName().matches("(?i).+\\.(mp4|mkv|avi|mov|webm|ts|3gp|m4v)")) {
+                videoList.add(new VideoItem(file.getName(), file.getPath()));
+            }
         }
 
         RecyclerView recyclerView = findViewById(R.id.rv_local);
