@@ -6,7 +6,8 @@ import app.profile.TaggedCallback;
 
 /**
  * Work that SeriesActivity posts to the main loop: kind 2 loads the categories (the result
- * reaches TaggedCallback's default branch); 1 and 0 load page one of the selected category.
+ * reaches TaggedCallback's default branch); 1 selects the category at selectedIndex once its lock
+ * is passed; 0 loads page one of the selected category.
  */
 public final class DelayedAction implements Runnable {
 
@@ -24,6 +25,9 @@ public final class DelayedAction implements Runnable {
         switch (kind) {
             case 2:
                 new SeriesLoader(activity, new TaggedCallback(activity, 0)).start();
+                return;
+            case 1:
+                activity.selectCategory(activity.selectedIndex);
                 return;
             default:
                 activity.pageNumber = 1;

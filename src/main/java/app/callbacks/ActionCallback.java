@@ -33,7 +33,7 @@ public final class ActionCallback implements ActivityResultCallback<ActivityResu
 
     /**
      * The filter returns the chosen categories; the list keeps the three fixed entries followed by
-     * those, and the first chosen one is selected. Cancelling changes nothing.
+     * those, and the first chosen one is picked as a click picks it. Cancelling changes nothing.
      */
     @Override
     public void onActivityResult(ActivityResult result) {
@@ -45,7 +45,10 @@ public final class ActionCallback implements ActivityResultCallback<ActivityResu
         activity.categories.clear();
         activity.categories.addAll(fixed);
         for (int i = 0; i < ids.size(); i++) activity.categories.add(new SeriesCategory(ids.get(i), names.get(i)));
-        activity.selectCategory(activity.categories.size() > 3 ? 3 : 0);
+        // Redraws the new list with nothing marked until the pick passes its lock.
+        activity.categoryAdapter.setSelectedPosition(-1);
+        activity.selectedIndex = activity.categories.size() > 3 ? 3 : 0;
+        activity.checkSelectedSeries();
     }
 
     @Override

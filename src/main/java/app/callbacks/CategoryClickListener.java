@@ -3,7 +3,8 @@ package app.callbacks;
 import lantevik.streambox.activity.SeriesActivity;
 
 /**
- * A click on the series category list (kind 5) selects that category.
+ * A click on the series category list (kind 5) picks that category; a locked one asks for the
+ * parental password first.
  */
 public final class CategoryClickListener {
 
@@ -16,6 +17,9 @@ public final class CategoryClickListener {
     }
 
     public void onItemClick(int position) {
-        activity.selectCategory(position);
+        // NO_POSITION while the list is being redrawn.
+        if (position < 0) return;
+        activity.selectedIndex = position;
+        activity.checkSelectedSeries();
     }
 }

@@ -2,11 +2,13 @@ package lantevik.streambox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.callbacks.SettingsHolder;
 import app.dialog.AppDialogs;
 import item.EpisodeItem;
 import items.StreamItem;
@@ -84,7 +87,7 @@ public class SeriesTest {
     @Test
     public void categoriesAndPaging() {
         SeriesActivity series = open();
-        assertEquals(6, series.categories.size());
+        assertEquals(7, series.categories.size());
         assertEquals(series.getString(R.string.genau), series.categories.get(0).title);
         assertEquals("Drama", series.categories.get(3).title);
         assertEquals(3, series.categoryAdapter.selectedPosition);
@@ -122,6 +125,33 @@ public class SeriesTest {
         assertEquals(View.VISIBLE, series.emptyView.getVisibility());
         assertEquals(View.GONE, series.episodeRecycler.getVisibility());
         assertEquals(series.getString(R.string.error_no_data_found), ((TextView) series.emptyView.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void lockedCategoryAsksEachTime() {
+        PrefHelper prefs = new PrefHelper(RuntimeEnvironment.getApplication(), 25);
+        SharedPreferences store = (SharedPreferences) prefs.prefs;
+        store.edit().putString("adult_password", ((SettingsHolder) prefs.target).encrypt("1234")).apply();
+        SeriesActivity series = open();
+        List<String> locked = List.of("Velvet Room", "Crimson Bay", "Private Lives");
+        for (String opened : new String[] {"30", "31"}) {
+            clickRow(series.categoryRecycler, 6);
+            EditText field = AppDialogs.mDialog.findViewById(R.id.et_user_edittext);
+            for (String typed : new String[] {"", "999", "1234"}) {
+                assertTrue(AppDialogs.mDialog.isShowing());
+                assertEquals(opened, series.categoryId);
+                field.setText(typed);
+                AppDialogs.mDialog.findViewById(R.id.btn_user_check_d).performClick();
+                AppTest.waitFor(() -> true);
+            }
+            AppTest.waitFor(() -> names(series).equals(locked));
+            clickRow(series.categoryRecycler, 4);
+            AppTest.waitFor(() -> names(series).equals(List.of("Deep Oceans", "Mountain Life")));
+        }
+        store.edit().remove("adult_password").apply();
+        clickRow(series.categoryRecycler, 6);
+        assertNull(AppDialogs.mDialog);
+        AppTest.waitFor(() -> names(series).equals(locked));
     }
 
     @Test
@@ -167,7 +197,7 @@ public class SeriesTest {
         assertEquals("series", started.getStringExtra("cat_type"));
         FilterCategoriesActivity filter = Robolectric.buildActivity(FilterCategoriesActivity.class, started).setup().get();
         LinearLayout boxes = filter.findViewById(R.id.list_categories);
-        AppTest.waitFor(() -> boxes.getChildCount() == 3);
+        AppTest.waitFor(() -> boxes.getChildCount() == 4);
         ((CheckBox) boxes.getChildAt(1)).setChecked(true);
         filter.findViewById(R.id.btn_apply).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
