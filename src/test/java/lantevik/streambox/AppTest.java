@@ -12,6 +12,8 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.media3.common.Player;
+
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
@@ -65,6 +67,14 @@ public final class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits until the player plays, or has played to the end, with its position moved. Robolectric's
+     * audio track takes the samples at once, so a short stream may end between two looks.
+     */
+    public static void plays(Player player) {
+        waitFor(() -> (player.isPlaying() || player.getPlaybackState() == Player.STATE_ENDED) && player.getCurrentPosition() > 0);
     }
 
     /**

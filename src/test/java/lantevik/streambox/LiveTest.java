@@ -97,6 +97,7 @@ public class LiveTest {
 
         press(live.findViewById(R.id.rv_stream), 0);
         ExoPlayerLiveActivity player = AppTest.next(live, ExoPlayerLiveActivity.class);
+        AppTest.plays(player.player);
         waitForRequest("/live/demo/demo/101.ts");
         AppTest.waitFor(() -> player.epgLayout.getVisibility() == View.VISIBLE);
         assertTrue(text(player, R.id.tv_epg_title).matches("Morning Headlines|Weather|Business Hour"));
@@ -105,11 +106,14 @@ public class LiveTest {
         player.findViewById(R.id.btn_reload).performClick();
         AppTest.waitFor(() -> count("/live/demo/demo/101.ts") > plays);
 
-        // Sports holds Goal TV, which has no guide: its line stays hidden.
+        // Sports holds Goal TV, which has no guide: its line stays hidden. It plays as HLS.
+        ((SharedPreferences) new PrefHelper(home, 25).prefs).edit().putInt("live_format", 0).commit();
         press(categories, 1);
         AppTest.waitFor(() -> live.streams.size() == 2 && live.streams.get(1).name.equals("Goal TV"));
         press(live.findViewById(R.id.rv_stream), 1);
         ExoPlayerLiveActivity noGuide = AppTest.next(live, ExoPlayerLiveActivity.class);
+        AppTest.plays(noGuide.player);
+        waitForRequest("/live/demo/demo/104.m3u8");
         waitForRequest("/player_api.php?username=demo&password=demo&action=get_short_epg&stream_id=104");
         settle();
         assertEquals(View.GONE, noGuide.epgLayout.getVisibility());
@@ -131,6 +135,7 @@ public class LiveTest {
         details.findViewById(R.id.btn_play).performClick();
         ExoPlayerActivity player = AppTest.next(details, ExoPlayerActivity.class);
         assertEquals("Iron Harbor", text(player, R.id.tv_player_title));
+        AppTest.plays(player.player);
         waitForRequest("/movie/demo/demo/202.mkv");
         long plays = count("/movie/demo/demo/202.mkv");
         player.findViewById(R.id.btn_reload).performClick();
@@ -184,6 +189,7 @@ public class LiveTest {
         AppTest.waitFor(() -> radio.stations.size() == 3);
         press(radio.recyclerView, 1);
         assertEquals("Jazz Night", text(radio, R.id.tv_now_playing));
+        AppTest.plays(radio.player);
         waitForRequest("/live/demo/demo/402.ts");
     }
 

@@ -1,5 +1,6 @@
 package lantevik.streambox;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -98,8 +100,9 @@ public class MediaTest {
                 .putExtra("download_url", PanelServer.URL + "/movie/demo/demo/202.mkv")).startCommand(0, 2);
 
         AppTest.waitFor(() -> DownloadService.URLS.isEmpty() && service.get().totalDownloads == 0);
-        assertEquals(188 * 174, new File(app.getExternalFilesDir(null), "Night Chase.mp4").length());
-        assertEquals(188 * 174, new File(app.getExternalFilesDir(null), "Iron Harbor.mkv").length());
+        byte[] movie = new URL(PanelServer.URL + "/movie/demo/demo/201.mp4").openStream().readAllBytes();
+        assertArrayEquals(movie, Files.readAllBytes(new File(app.getExternalFilesDir(null), "Night Chase.mp4").toPath()));
+        assertEquals(movie.length, new File(app.getExternalFilesDir(null), "Iron Harbor.mkv").length());
         View shown = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
                 .getNotification(1002).contentView.apply(app, new FrameLayout(app));
         assertEquals("Iron Harbor", text(shown, R.id.progressStartResText));
@@ -124,19 +127,19 @@ public class MediaTest {
     }
 
     @Test
-    public void localVideoOpensThePlayerWithItsPath() throws Exception {
+    public void localVideoPlaysInThePlayer() throws Exception {
         File video = new File(app.getExternalFilesDir(null), "clip.mp4");
-        Files.write(video.toPath(), new byte[16]);
+        Files.write(video.toPath(), new URL(PanelServer.URL + "/movie/demo/demo/201.mp4").openStream().readAllBytes());
         LocalStorageActivity local = fromHome(R.id.home_local_storage, LocalStorageActivity.class);
         RecyclerView list = local.findViewById(R.id.rv_local);
         list.measure(0, 0);
         list.layout(0, 0, 800, 800);
         assertEquals("clip.mp4", text(list.getChildAt(0), R.id.tv_title));
         list.getChildAt(0).performClick();
-        Intent intent = shadowOf(local).getNextStartedActivity();
-        assertEquals(ExoPlayerActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("local", intent.getStringExtra("player_type"));
-        assertEquals(video.getPath(), intent.getStringExtra("video_url"));
+        ExoPlayerActivity player = AppTest.next(local, ExoPlayerActivity.class);
+        assertEquals("local", player.getIntent().getStringExtra("player_type"));
+        assertEquals(video.getPath(), player.videoUrl);
+        AppTest.plays(player.player);
     }
 
     @Test
@@ -155,23 +158,34 @@ public class MediaTest {
     }
 
     @Test
-    public void tileRetriesABrokenChannelFiveTimesThenShowsItsError() {
+    public void tilePlaysAChannelAndRetriesABrokenOneFiveTimesThenShowsItsError() {
         MultipleScreenActivity screens = fromHome(R.id.home_multi_screen, MultipleScreenActivity.class);
         AppTest.waitFor(() -> !screens.channels.isEmpty());
         screens.findViewById(R.id.tile_0).performClick();
         AppDialogs.mDialog.findViewById(R.id.btn_done_d).performClick();
         assertEquals(screens.channels.get(0).name, screens.controlView0.getText().toString());
         assertTrue(screens.screenOneSource.endsWith("/live/demo/demo/" + screens.channels.get(0).id + ".ts"));
-        AppTest.waitFor(() -> screens.bufferingView0.getVisibility() == View.VISIBLE);
+        AppTest.plays(screens.player0);
+        assertEquals(View.VISIBLE, screens.controlView0.getVisibility());
+
+        // Classic Films, the last channel, is the panel's broken one.
+        screens.findViewById(R.id.tile_1).performClick();
+        RecyclerView options = AppDialogs.mDialog.findViewById(R.id.recyclerView);
+        options.measure(0, 0);
+        options.layout(0, 0, 800, 800);
+        options.findViewHolderForAdapterPosition(5).itemView.performClick();
+        AppDialogs.mDialog.findViewById(R.id.btn_done_d).performClick();
+        assertEquals("Classic Films", screens.controlView1.getText().toString());
+        AppTest.waitFor(() -> screens.bufferingView1.getVisibility() == View.VISIBLE);
 
         // The player and the retries wait on the clock, which only moves when the test moves it.
         for (int toast = 2; toast <= 5; toast++) {
             String expected = "Playback error - " + toast + "/5 ";
             played(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         }
-        played(() -> screens.errorView0.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, screens.bufferingView0.getVisibility());
-        assertEquals(View.GONE, screens.findViewById(R.id.player_view_0_exo_play_pause).getVisibility());
+        played(() -> screens.errorView1.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screens.bufferingView1.getVisibility());
+        assertEquals(View.GONE, screens.findViewById(R.id.player_view_1_exo_play_pause).getVisibility());
     }
 
     @Test

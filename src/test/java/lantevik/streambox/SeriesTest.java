@@ -191,7 +191,8 @@ public class SeriesTest {
         assertEquals("episodes", player.getIntent().getStringExtra("player_type"));
         assertEquals(1, PlayerState.position);
         assertEquals(PanelServer.URL + "/series/demo/demo/5012.mp4", ((EpisodeItem) PlayerState.episodes.get(1)).url);
-        AppTest.waitFor(() -> PanelServer.requests().contains("/series/demo/demo/5012.mp4"));
+        AppTest.plays(player.player);
+        assertTrue(PanelServer.requests().contains("/series/demo/demo/5012.mp4"));
     }
 
     @Test

@@ -234,6 +234,7 @@ public class SignInTest {
         add.findViewById(R.id.btn_add_playlist).performClick();
         SingleStreamActivity stream = AppTest.next(add, SingleStreamActivity.class);
         assertEquals("single_stream", new PrefHelper(stream, 25).getSourceType());
+        AppTest.plays(stream.player);
         stream.getOnBackPressedDispatcher().onBackPressed();
         DialogActivity dialog = AppTest.next(stream, DialogActivity.class);
         dialog.findViewById(R.id.btn_sign_out).performClick();

@@ -13,6 +13,8 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -220,24 +222,28 @@ public final class PanelServer {
         return new JSONObject().put("epg_listings", listings);
     }
 
-    /** /live|movie|series/U/P/ID.ext: 32 KB of MPEG-TS null packets for a known id. */
+    /**
+     * /live|movie|series/U/P/ID.ext: whatever the extension, a 3 s tone in WAV (16-bit PCM, 8 kHz, mono)
+     * whose pitch follows the id; an HTTP error for a broken channel or an id that the data does not hold.
+     */
     private static Object stream(String[] parts) throws JSONException {
         if (!active(login(parts[2], parts[3]))) return 403;
         String id = parts[4].replaceFirst("\\.[^.]*$", "");
+        JSONObject live = parts[1].equals("live") ? find("live_streams", "stream_id", id) : null;
+        if (live != null && live.optBoolean("broken")) return 503;
         boolean known = switch (parts[1]) {
-            case "live" -> find("live_streams", "stream_id", id) != null || find("radio_streams", "stream_id", id) != null;
+            case "live" -> live != null || find("radio_streams", "stream_id", id) != null;
             case "movie" -> find("vod_streams", "stream_id", id) != null;
             default -> data.getJSONObject("episodes").toString().contains("\"id\":\"" + id + "\"");
         };
         if (!known) return 404;
-        byte[] bytes = new byte[188 * 174];
-        for (int i = 0; i < bytes.length; i += 188) {
-            bytes[i] = 0x47;
-            bytes[i + 1] = 0x1F;
-            bytes[i + 2] = (byte) 0xFF;
-            bytes[i + 3] = 0x10;
-        }
-        return bytes;
+        int samples = 3 * 8000, hz = 200 + Integer.parseInt(id) % 100 * 8;
+        ByteBuffer wav = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(2 * samples);
+        for (int i = 0; i < samples; i++) wav.putShort((short) (8000 * Math.sin(2 * Math.PI * hz * i / 8000)));
+        return wav.array();
     }
 
     private static JSONObject find(String key, String idField, String id) throws JSONException {
