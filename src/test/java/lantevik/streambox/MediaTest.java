@@ -94,10 +94,11 @@ public class MediaTest {
         AppTest.waitFor(() -> details.plot.getText().length() > 0);
         details.findViewById(R.id.btn_download).performClick();
         Intent started = shadowOf(details).getNextStartedService();
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
-        // A second download waits for the first.
-        service.withIntent(new Intent(started).putExtra("download_name", "Iron Harbor")
-                .putExtra("download_url", PanelServer.URL + "/movie/demo/demo/202.mkv")).startCommand(0, 2);
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, started).create();
+        // A second download waits for the first; both come before the main loop runs the first's end.
+        service.get().onStartCommand(started, 0, 1);
+        service.get().onStartCommand(new Intent(started).putExtra("download_name", "Iron Harbor")
+                .putExtra("download_url", PanelServer.URL + "/movie/demo/demo/202.mkv"), 0, 2);
 
         AppTest.waitFor(() -> DownloadService.URLS.isEmpty() && service.get().totalDownloads == 0);
         byte[] movie = new URL(PanelServer.URL + "/movie/demo/demo/201.mp4").openStream().readAllBytes();
