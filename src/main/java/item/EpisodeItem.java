@@ -5,12 +5,10 @@ package item;
  */
 public final class EpisodeItem {
 
-    public final String id;
     public final String title;
     public final String url;
 
-    public EpisodeItem(String id, String title, String url) {
-        this.id = id;
+    public EpisodeItem(String title, String url) {
         this.title = title;
         this.url = url;
     }

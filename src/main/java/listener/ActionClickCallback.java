@@ -36,10 +36,8 @@ public final class ActionClickCallback implements View.OnClickListener {
         switch (kind) {
             case 2:
                 SettingMultiScreenActivity screenActivity = (SettingMultiScreenActivity) target;
-                SharedPreferences prefs = (SharedPreferences) screenActivity.preferenceManager.prefs;
                 ((SharedPreferences.Editor) screenActivity.preferenceManager.editor)
                         .putBoolean("is_screen", ((CheckBox) data).isChecked())
-                        .putInt("screen_data", prefs.getInt("screen_data", 5))
                         .apply();
                 screenActivity.finish();
                 return;

@@ -110,7 +110,7 @@ public final class SeriesLoader extends AsyncTask<Void, Void, ArrayList> {
                     JSONArray episodes = seasons.getJSONArray(keys.next());
                     for (int i = 0; i < episodes.length(); i++) {
                         JSONObject e = episodes.getJSONObject(i);
-                        list.add(new EpisodeItem(e.getString("id"), e.optString("title"), base + e.getString("id") + "." + e.optString("container_extension", "mp4")));
+                        list.add(new EpisodeItem(e.optString("title"), base + e.getString("id") + "." + e.optString("container_extension", "mp4")));
                     }
                 }
                 return list;

@@ -66,7 +66,7 @@ public class AddPlaylistActivity extends BaseActivity {
     private void addPlaylist() {
         String url = urlInput.getText().toString().trim();
         if (url.isEmpty()) {
-            runOnUiThread(new ActionRunnable(this, 7));
+            new ActionRunnable(this, 7).run();
             return;
         }
         for (String ending : ITEMS) {

@@ -1,5 +1,6 @@
 package lantevik.streambox.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -30,9 +31,10 @@ public class DialogActivity extends BaseActivity {
     }
 
     /**
-     * Signs out of the single stream account and returns to the sign-in screen.
+     * Signs out (of the single stream account here, of the panel from its home) and returns to the
+     * sign-in screen.
      */
-    public static void proceed(DialogActivity activity) {
+    public static void proceed(Activity activity) {
         new PrefHelper(activity, 25).setLoginType("none");
         activity.startActivity(new Intent(activity, SignInActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         activity.finish();

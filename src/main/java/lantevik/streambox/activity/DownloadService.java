@@ -59,7 +59,7 @@ public class DownloadService extends Service {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             notificationManager.createNotificationChannel(new NotificationChannel("downloads",
-                    getString(R.string.download_channel), NotificationManager.IMPORTANCE_LOW));
+                    getString(R.string.home_downloads), NotificationManager.IMPORTANCE_LOW));
         }
         remoteViews = new RemoteViews(getPackageName(), R.layout.notification_download);
         notificationBuilder = new NotificationCompat.Builder(this, "downloads")

@@ -19,11 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import adapters.ChannelAdapter;
+import adapter.DnsAdapter;
 import app.callbacks.MultiTargetCallback;
 import app.callbacks.WindowInsetsPadder;
 import app.model.EpgItem;
 import app.profile.TaggedCallback;
+import item.DnsItem;
 import items.StreamItem;
 import lantevik.streambox.R;
 import loaders.DataLoader;
@@ -37,7 +38,7 @@ import v4.PrefHelper;
 public class EPGOneActivity extends BaseActivity {
 
     public ArrayList<StreamItem> channels;
-    public ChannelAdapter adapter;
+    public DnsAdapter adapter;
     public int selectedPosition;
     public PrefHelper spHelper;
     public ProgressBar progressBar;
@@ -60,7 +61,10 @@ public class EPGOneActivity extends BaseActivity {
         epgList = findViewById(R.id.lv_epg);
         emptyText = findViewById(R.id.tv_empty);
         channels = channels(getIntent());
-        adapter = new ChannelAdapter(channels, new MultiTargetCallback(this, 1));
+        // Name rows as the sign-in screen's server list shows them, the chosen one marked.
+        ArrayList<DnsItem> rows = new ArrayList<>();
+        for (StreamItem channel : channels) rows.add(new DnsItem(channel.name, ""));
+        adapter = new DnsAdapter(this, rows, new MultiTargetCallback(this, 1));
         RecyclerView channelRecycler = findViewById(R.id.rv_channel);
         channelRecycler.setLayoutManager(new LinearLayoutManager(this));
         channelRecycler.setAdapter(adapter);

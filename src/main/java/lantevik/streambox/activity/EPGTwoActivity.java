@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import adapters.ChannelAdapter;
+import adapter.DnsAdapter;
 import app.callbacks.MultiTargetCallback;
 import app.callbacks.WindowInsetsPadder;
 import app.profile.TaggedCallback;
+import item.DnsItem;
 import items.StreamItem;
 import lantevik.streambox.R;
 import loaders.DataLoader;
@@ -28,7 +29,7 @@ import v4.PrefHelper;
 public class EPGTwoActivity extends BaseActivity {
 
     public ArrayList<StreamItem> channels;
-    public ChannelAdapter adapter;
+    public DnsAdapter adapter;
     public int selectedPosition;
     public PrefHelper spHelper;
     public TextView epgTitle, epgTime;
@@ -48,7 +49,10 @@ public class EPGTwoActivity extends BaseActivity {
         epgTitle = findViewById(R.id.tv_epg_title);
         epgTime = findViewById(R.id.tv_epg_time);
         channels = EPGOneActivity.channels(getIntent());
-        adapter = new ChannelAdapter(channels, new MultiTargetCallback(this, 2));
+        // Name rows as the sign-in screen's server list shows them, the chosen one marked.
+        ArrayList<DnsItem> rows = new ArrayList<>();
+        for (StreamItem channel : channels) rows.add(new DnsItem(channel.name, ""));
+        adapter = new DnsAdapter(this, rows, new MultiTargetCallback(this, 2));
         RecyclerView channelRecycler = findViewById(R.id.rv_channel);
         channelRecycler.setLayoutManager(new LinearLayoutManager(this));
         channelRecycler.setAdapter(adapter);

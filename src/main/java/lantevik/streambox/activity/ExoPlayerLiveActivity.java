@@ -61,23 +61,23 @@ public class ExoPlayerLiveActivity extends BaseActivity implements Player.Listen
     }
 
     /**
-     * The channel's URL in the stored live_format: 0 HLS, 1 MPEG-TS, 2 RTMP.
+     * A live channel's URL in a live_format: 0 HLS, 1 MPEG-TS, 2 RTMP.
      */
-    public String liveUrl() {
-        String path = "/live/" + spHelper.getUserName() + "/" + spHelper.getUserPassword() + "/" + streamId;
-        switch (((SharedPreferences) spHelper.prefs).getInt("live_format", 0)) {
+    public static String liveUrl(PrefHelper prefs, String id, int format) {
+        String path = "/live/" + prefs.getUserName() + "/" + prefs.getUserPassword() + "/" + id;
+        switch (format) {
             case 1:
-                return spHelper.getUrl() + path + ".ts";
+                return prefs.getUrl() + path + ".ts";
             case 2:
-                return spHelper.getUrl().replaceFirst("^https?", "rtmp") + path;
+                return prefs.getUrl().replaceFirst("^https?", "rtmp") + path;
             default:
-                return spHelper.getUrl() + path + ".m3u8";
+                return prefs.getUrl() + path + ".m3u8";
         }
     }
 
     public void reloadPlayer() {
         if (player != null) player.release();
-        player = ExoPlayerActivity.play(this, surfaceView, liveUrl(), this);
+        player = ExoPlayerActivity.play(this, surfaceView, liveUrl(spHelper, streamId, ((SharedPreferences) spHelper.prefs).getInt("live_format", 0)), this);
     }
 
     @Override

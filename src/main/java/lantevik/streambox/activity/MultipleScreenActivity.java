@@ -105,7 +105,7 @@ public class MultipleScreenActivity extends BaseActivity {
      * The channel's name shows with the tile's controls once it plays.
      */
     public void playChannel(int tile, StreamItem channel) {
-        String url = prefHelper.getUrl() + "/live/" + prefHelper.getUserName() + "/" + prefHelper.getUserPassword() + "/" + channel.id + ".ts";
+        String url = ExoPlayerLiveActivity.liveUrl(prefHelper, channel.id, 1);
         TextView controller = new TextView[]{controlView0, controlView1, controlView2, controlView3}[tile];
         controller.setText(channel.name);
         controller.setVisibility(View.INVISIBLE);

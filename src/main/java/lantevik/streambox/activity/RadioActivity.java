@@ -62,8 +62,7 @@ public class RadioActivity extends BaseActivity {
     public void play(int position) {
         StreamItem station = stations.get(position);
         if (player != null) player.release();
-        player = ExoPlayerActivity.play(this, null, spHelper.getUrl() + "/live/" + spHelper.getUserName() + "/"
-                + spHelper.getUserPassword() + "/" + station.id + ".ts", null);
+        player = ExoPlayerActivity.play(this, null, ExoPlayerLiveActivity.liveUrl(spHelper, station.id, 1), null);
         nowPlaying.setText(station.name);
     }
 

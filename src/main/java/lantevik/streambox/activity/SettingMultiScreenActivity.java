@@ -84,7 +84,7 @@ public class SettingMultiScreenActivity extends b_2 {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only key-down events are consumed: back finishes, home goes through AppUtils.goHome, and
+        // Only key-down events are consumed: back finishes, home goes through ThemeUtils.showMenu, and
         // everything else reaches the superclass.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {

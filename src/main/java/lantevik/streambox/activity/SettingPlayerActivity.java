@@ -81,7 +81,7 @@ public class SettingPlayerActivity extends b_2 {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only key-down events are consumed: back finishes, home calls AppUtils.goHome, and all
+        // Only key-down events are consumed: back finishes, home calls ThemeUtils.showMenu, and all
         // other keys fall through to the superclass.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -79,7 +79,7 @@ public class SettingTimeFormatActivity extends b_2 {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only key-down events are consumed: back finishes, home calls AppUtils.goHome, and other
+        // Only key-down events are consumed: back finishes, home calls ThemeUtils.showMenu, and other
         // keys reach the superclass.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {

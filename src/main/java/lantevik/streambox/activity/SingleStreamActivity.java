@@ -2,14 +2,10 @@ package lantevik.streambox.activity;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.SurfaceView;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.media3.common.MediaItem;
-import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.nemosofts.b_2;
 
 import app.callbacks.SeriesInsetsAdapter;
@@ -37,12 +33,7 @@ public class SingleStreamActivity extends b_2 {
         PrefHelper prefs = new PrefHelper(this, 25);
         ((TextView) findViewById(R.id.tv_title)).setText(prefs.getPlaylistName());
 
-        player = new ExoPlayer.Builder(this).build();
-        player.setVideoSurfaceView((SurfaceView) findViewById(R.id.surface_view));
-        player.setMediaSource(new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this))
-                .createMediaSource(MediaItem.fromUri(prefs.getUrl())));
-        player.prepare();
-        player.play();
+        player = ExoPlayerActivity.play(this, findViewById(R.id.surface_view), prefs.getUrl(), null);
 
         getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.O_2(this, 14));
     }

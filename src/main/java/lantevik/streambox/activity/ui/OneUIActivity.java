@@ -10,6 +10,7 @@ import androidx.nemosofts.b_2;
 import app.callbacks.SeriesInsetsAdapter;
 import app.dialog.AppDialogs;
 import lantevik.streambox.R;
+import lantevik.streambox.activity.DialogActivity;
 import lantevik.streambox.activity.DownloadActivity;
 import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.activity.LocalStorageActivity;
@@ -19,10 +20,8 @@ import lantevik.streambox.activity.OpenVPNActivity;
 import lantevik.streambox.activity.RadioActivity;
 import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.SettingActivity;
-import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.UsersListActivity;
 import utils.ThemeUtils;
-import v4.PrefHelper;
 
 /**
  * The home after a panel sign-in: one entry per screen, and log out.
@@ -48,13 +47,7 @@ public class OneUIActivity extends b_2 {
             Intent intent = new Intent(this, screens[i]);
             findViewById(entries[i]).setOnClickListener(v -> startActivity(intent));
         }
-        findViewById(R.id.home_logout).setOnClickListener(v -> AppDialogs.showLogoutDialog(this, this::logout));
-    }
-
-    public final void logout() {
-        new PrefHelper(this, 25).setLoginType("none");
-        startActivity(new Intent(this, SignInActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        finish();
+        findViewById(R.id.home_logout).setOnClickListener(v -> AppDialogs.showLogoutDialog(this, () -> DialogActivity.proceed(this)));
     }
 
     @Override
