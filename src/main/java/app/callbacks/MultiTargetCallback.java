@@ -307,7 +307,7 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
         // IllegalArgumentException before anything is created.
         Context context = (Context) this.target;
         A0.n_2 callback = configuration.c;
-        T7.i_2.f(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         String str = configuration.b;
         if (str == null || str.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");

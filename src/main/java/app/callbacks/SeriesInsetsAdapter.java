@@ -7,20 +7,21 @@ import android.view.View;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.MimeTypes;
+
+import com.google.common.base.Function;
 
 import java.util.Objects;
 
 import d4.b_2;
-import O3.h_2;
 import o0.D_2;
-import o0.K_2;
 import o0.Y_2;
 import o0.s_2;
 
 /**
  * Applies system bar insets as view padding and converts objects to and from bundles, selected by kind.
  */
-public final class SeriesInsetsAdapter implements OnApplyWindowInsetsListener, h_2 {
+public final class SeriesInsetsAdapter implements OnApplyWindowInsetsListener, Function<Object, Object> {
 
     /**
      * Decides which conversion apply performs (26, 27, 28 or any other value) and which case
@@ -98,11 +99,11 @@ public final class SeriesInsetsAdapter implements OnApplyWindowInsetsListener, h
                 int secondNumber = bundle.getInt(D_2.l, 0);
                 String third = bundle.getString(D_2.m);
                 String fourth = bundle.getString(D_2.n);
-                // This mapping must stay in step with kind 28: i to a (through K_2.p), j to e, k
-                // to b, l to c, m to f and n to g.
+                // This mapping must stay in step with kind 28: i to a (through
+                // MimeTypes.normalizeMimeType), j to e, k to b, l to c, m to f and n to g.
                 b_2 builder = new b_2();
                 builder.d = uri;
-                builder.a = K_2.p(first);
+                builder.a = MimeTypes.normalizeMimeType(first);
                 builder.e = second;
                 builder.b = firstNumber;
                 builder.c = secondNumber;

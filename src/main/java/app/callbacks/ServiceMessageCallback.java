@@ -88,8 +88,8 @@ public final class ServiceMessageCallback implements Handler.Callback {
                     if (!h.d && h.c) {
                         // The listener must be read before b is replaced, or it would come from
                         // the fresh object.
-                        o0.n_2 eventListener = h.b.d();
-                        h.b = new D2.E_2(6);
+                        androidx.media3.common.FlagSet eventListener = h.b.build();
+                        h.b = new androidx.media3.common.FlagSet.Builder();
                         h.c = false;
 
                         Object obj = h.a;

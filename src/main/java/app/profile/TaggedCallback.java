@@ -572,7 +572,7 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
             String str = "/" + (String) ((Z6.j) this.target).B.d;
             if (payload != null) {
                 ((Z6.j) this.target).I = true;
-                str = str + "?" + Q3.e_2.d.c(payload);
+                str = str + "?" + com.google.common.io.BaseEncoding.base64().encode(payload);
             }
             synchronized (((Z6.j) this.target).F.w) {
                 Z6.i_2.k(((Z6.j) this.target).F, requestBody, str);

@@ -16,9 +16,9 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
     public ChannelViewHolder(x_2 fragment, View itemView) {
         super(itemView);
         this.fragment = fragment;
-        // Rows are made focusable only when r0.x_2.a_4 is below 26. Otherwise the focusability
+        // Rows are made focusable only when Util.SDK_INT is below 26. Otherwise the focusability
         // from the layout is kept.
-        if (r0.x_2.a_4 < 26) {
+        if (androidx.media3.common.util.Util.SDK_INT < 26) {
             itemView.setFocusable(true);
         }
         this.title = itemView.findViewById(2131362104);

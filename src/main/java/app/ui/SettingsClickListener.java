@@ -65,7 +65,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (player.D(29)) {
                     k0_2 builder = player.K().a();
                     u_2 trackInfo = (u_2) this.input;
-                    h0_2 override = new h0_2((g0_2) this.data, P3.L_2.s(trackInfo.b));
+                    h0_2 override = new h0_2((g0_2) this.data, com.google.common.collect.ImmutableList.of(trackInfo.b));
                     player.M(builder.g(override).h(trackInfo.a.b.c, false).b());
                     String str = trackInfo.c;
                     // Only a track adapter of kind 0 writes the chosen label into subtitle slot 1

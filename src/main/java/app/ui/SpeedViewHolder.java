@@ -13,8 +13,8 @@ public final class SpeedViewHolder extends RecyclerView.ViewHolder {
 
     public SpeedViewHolder(View itemView) {
         super(itemView);
-        // Same rule as the channel rows: focusable is set only when r0.x_2.a_4 is below 26.
-        if (r0.x_2.a_4 < 26) {
+        // Same rule as the channel rows: focusable is set only when Util.SDK_INT is below 26.
+        if (androidx.media3.common.util.Util.SDK_INT < 26) {
             itemView.setFocusable(true);
         }
         this.title = itemView.findViewById(2131362134);

@@ -1,14 +1,10 @@
-// Stand-in for WorkManager's serial executor: submitted actions queue in order.
+// Stand-in for WorkManager's serial executor: a submitted action is dropped (no user job submits one).
 package executors;
-
-import java.util.ArrayDeque;
 
 import runnables.JobAction;
 
 public final class SerialTaskExecutor {
-    public final ArrayDeque<JobAction> queue = new ArrayDeque<>();
 
     public void submit(JobAction action) {
-        queue.add(action);
     }
 }

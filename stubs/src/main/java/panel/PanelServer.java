@@ -66,7 +66,7 @@ public final class PanelServer {
 
     /** Stops the panel this class started, until start() is called again. */
     public static synchronized void stop() {
-        server.stop(0);
+        if (server != null) server.stop(0);
         started = false;
     }
 

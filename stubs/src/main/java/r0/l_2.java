@@ -2,5 +2,5 @@
 package r0;
 
 public interface l_2 {
-    void d(Object listener, o0.n_2 flags);
+    void d(Object listener, androidx.media3.common.FlagSet flags);
 }

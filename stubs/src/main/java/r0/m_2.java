@@ -3,7 +3,7 @@ package r0;
 
 public final class m_2 {
     public Object a;
-    public D2.E_2 b;
+    public androidx.media3.common.FlagSet.Builder b;
     public boolean c;
     public boolean d;
 }

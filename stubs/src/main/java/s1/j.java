@@ -1,10 +1,5 @@
-// Stand-in for media3's buffer: clear() resets its flags.
+// Stand-in for media3's buffer under the renamed name its callers use: the real Buffer, so clear() resets its flags.
 package s1;
 
-public class j {
-    public int flags;
-
-    public void clear() {
-        flags = 0;
-    }
+public class j extends androidx.media3.decoder.Buffer {
 }

@@ -1,12 +1,8 @@
-// Stand-in for media3's parsable byte array: the bytes put last and their length.
+// Stand-in for media3's parsable byte array; nothing reads it back, so the bytes put are not kept.
 package util;
 
 public final class ByteBuffer {
-    public byte[] data = new byte[0];
-    public int limit;
 
     public void putBytes(int length, byte[] bytes) {
-        this.data = bytes;
-        this.limit = length;
     }
 }

@@ -120,7 +120,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 Map tags = (LinkedHashMap) requestBuilder.tags;
                 Object tag = Object.class.cast("c_tag");
-                checks.Checks.checkNotNull(tag);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(tag);
                 // The tag is stored under Object.class as its key.
                 tags.put(Object.class, tag);
                 HttpClient client = downloadService.httpClient;
@@ -152,7 +152,7 @@ public final class ActionRunnable implements Runnable {
                     search: while (true) {
                         if (runningIterator.hasNext()) {
                             existingCall = (httpcall.QueuedCall) runningIterator.next();
-                            if (checks.Checks.areEqual(((HttpAddress) existingCall.call.request.url).host, host)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((HttpAddress) existingCall.call.request.url).host, host)) {
                                 break;
                             }
                         } else {
@@ -163,7 +163,7 @@ public final class ActionRunnable implements Runnable {
                                     break search;
                                 }
                                 existingCall = (httpcall.QueuedCall) readyIterator.next();
-                                if (checks.Checks.areEqual(((HttpAddress) existingCall.call.request.url).host, host)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(((HttpAddress) existingCall.call.request.url).host, host)) {
                                     break search;
                                 }
                             }

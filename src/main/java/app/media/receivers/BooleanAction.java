@@ -1,14 +1,15 @@
 package app.media.receivers;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+
 import media.TrackListener;
-import util.AcceptAction;
-import util.InvokeAction;
 
 /**
  * One class covers several boolean commands. kind chooses both the command and the type the
  * argument is cast to.
  */
-public final class BooleanAction implements AcceptAction, InvokeAction {
+public final class BooleanAction implements Consumer<Object>, ListenerSet.Event<Object> {
     
     public final boolean flag;
     
@@ -19,7 +20,7 @@ public final class BooleanAction implements AcceptAction, InvokeAction {
         this.flag = z;
     }
 
-    @Override // util.AcceptAction
+    @Override // androidx.media3.common.util.Consumer
     public void accept(Object obj) {
         int i = this.kind;
         CommandTarget commandTarget = (CommandTarget) obj;
@@ -41,7 +42,7 @@ public final class BooleanAction implements AcceptAction, InvokeAction {
         }
     }
 
-    @Override // util.InvokeAction
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         boolean enabled;
         int i = this.kind;

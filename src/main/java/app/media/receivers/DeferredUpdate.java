@@ -1,5 +1,9 @@
 package app.media.receivers;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+
 import data.PeriodInfo;
 import encoding.Serializer;
 import media.MetaInfo;
@@ -8,16 +12,13 @@ import samples.TrackWriter;
 import stats.StatsCollector;
 import stats.StatsKey;
 import timing.TimeStamp;
-import util.AcceptAction;
 import util.ByteBuffer;
-import util.Checks;
-import util.InvokeAction;
 
 /**
  * Each interface method casts owner to a different type, so the constructor used must match the
  * method later called.
  */
-public final class DeferredUpdate implements RangeApplier, ValueResolver, AcceptAction, InvokeAction {
+public final class DeferredUpdate implements RangeApplier, ValueResolver, Consumer<Object>, ListenerSet.Event<Object> {
 
     public final Object  owner;
     public final long    timestamp;
@@ -44,12 +45,12 @@ public final class DeferredUpdate implements RangeApplier, ValueResolver, Accept
         this.timestamp = value;
     }
 
-    @Override // util.AcceptAction
+    @Override // androidx.media3.common.util.Consumer
     public void accept(Object sample) {
         SampleData      data      = (SampleData) sample;
         TrackWriter     writer    = (TrackWriter) owner;
         // writer.state must be set before any sample is written, since offsetUs is read below.
-        Checks.checkNotNull(writer.state);
+        Assertions.checkNotNull(writer.state);
         byte[]          encoded   = Serializer.encode(data.value, data.format);
 
         ByteBuffer buf = writer.buffer;
@@ -66,7 +67,7 @@ public final class DeferredUpdate implements RangeApplier, ValueResolver, Accept
         // When refUs is one above Long.MIN_VALUE, the output time is timestamp alone, and the
         // check requires offsetUs to still be Long.MAX_VALUE.
         if (refUs == -9223372036854775807L) {
-            Checks.checkState(writer.state.offsetUs == Long.MAX_VALUE);
+            Assertions.checkState(writer.state.offsetUs == Long.MAX_VALUE);
             outTime = value;
         } else {
             long pts = writer.state.offsetUs;
@@ -84,7 +85,7 @@ public final class DeferredUpdate implements RangeApplier, ValueResolver, Accept
     }
 
     // Adds this update's time and count to the totals kept per stats key
-    @Override // util.InvokeAction
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object target) {
         StatsCollector collector = (StatsCollector) target;
         collector.getClass();

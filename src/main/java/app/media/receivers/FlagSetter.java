@@ -1,13 +1,14 @@
 package app.media.receivers;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+
 import media.ConfigOption;
 import media.TrackListener;
 import stats.StatsCollector;
 import stats.StatsKey;
-import util.AcceptAction;
-import util.InvokeAction;
 
-public final class FlagSetter implements AcceptAction, InvokeAction {
+public final class FlagSetter implements Consumer<Object>, ListenerSet.Event<Object> {
     
     public final int value;
     
@@ -27,7 +28,7 @@ public final class FlagSetter implements AcceptAction, InvokeAction {
         this.value = i;
     }
 
-    @Override // util.AcceptAction
+    @Override // androidx.media3.common.util.Consumer
     public void accept(Object obj) {
         int i = this.kind;
         CommandTarget commandTarget = (CommandTarget) obj;
@@ -51,7 +52,7 @@ public final class FlagSetter implements AcceptAction, InvokeAction {
         }
     }
 
-    @Override // util.InvokeAction
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         int i = this.kind;
         // Kinds 4 and 5 expect a TrackListener. Any other kind expects a StatsCollector.

@@ -1,10 +1,11 @@
 package app.media.receivers;
 
-import media.TrackListener;
-import util.AcceptAction;
-import util.InvokeAction;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
-public final class FloatAction implements AcceptAction, InvokeAction {
+import media.TrackListener;
+
+public final class FloatAction implements Consumer<Object>, ListenerSet.Event<Object> {
     
     public final float value;
     
@@ -15,7 +16,7 @@ public final class FloatAction implements AcceptAction, InvokeAction {
         this.value = f;
     }
 
-    @Override // util.AcceptAction
+    @Override // androidx.media3.common.util.Consumer
     public void accept(Object obj) {
         int i = this.kind;
         CommandTarget commandTarget = (CommandTarget) obj;
@@ -35,7 +36,7 @@ public final class FloatAction implements AcceptAction, InvokeAction {
     /**
      * invoke ignores kind and always sets volume.
      */
-    @Override // util.InvokeAction
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((TrackListener) obj).setVolume(this.value);
     }

@@ -3,7 +3,7 @@ package app.media.receivers;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import executors.ImmediateExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import handles.SessionHandle;
 
 public final class ListenableTask implements Runnable {
@@ -31,6 +31,6 @@ public final class ListenableTask implements Runnable {
 
         // The task starts only when run is called. Its result reaches the listener through
         // TaskCallback, together with the shared finished and cancelled flags.
-        this.task.run().addListener(new TaskCallback(session, this.finished, this.listener, this.cancelled), ImmediateExecutor.INSTANCE);
+        this.task.run().addListener(new TaskCallback(session, this.finished, this.listener, this.cancelled), MoreExecutors.directExecutor());
     }
 }

@@ -1,14 +1,10 @@
-// Stand-in for media3's AV1 decoder extension: released output buffers are kept for reuse.
+// Stand-in for media3's AV1 decoder extension: an output buffer released to it is dropped.
 package androidx.media3.decoder.av1;
 
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
 
-import java.util.ArrayList;
-
 public final class Gav1Decoder {
-    public final ArrayList<VideoDecoderOutputBuffer> released = new ArrayList<>();
 
     public void c(VideoDecoderOutputBuffer buffer) {
-        released.add(buffer);
     }
 }

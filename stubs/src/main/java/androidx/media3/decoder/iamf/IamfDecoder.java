@@ -1,14 +1,10 @@
-// Stand-in for media3's IAMF decoder extension: released output buffers are kept for reuse.
+// Stand-in for media3's IAMF decoder extension: an output buffer released to it is dropped.
 package androidx.media3.decoder.iamf;
 
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 
-import java.util.ArrayList;
-
 public final class IamfDecoder {
-    public final ArrayList<SimpleDecoderOutputBuffer> released = new ArrayList<>();
 
     public void releaseOutputBuffer(SimpleDecoderOutputBuffer buffer) {
-        released.add(buffer);
     }
 }
