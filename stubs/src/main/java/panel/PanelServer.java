@@ -67,6 +67,7 @@ public final class PanelServer {
     /** Stops the panel this class started, until start() is called again. */
     public static synchronized void stop() {
         if (server != null) server.stop(0);
+        server = null;
         started = false;
     }
 
