@@ -7,7 +7,7 @@ import app.dialog.AppDialogs;
 import app.dialog.SelectListener;
 
 /**
- * The list dialog's done button: hands the marked option's id to the listener and closes.
+ * The list dialog's done button: closes, then hands the marked option's id to the listener.
  */
 public final class ListItemClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onSelected(adapter.selectedId);
         AppDialogs.dismissDialog();
+        listener.onSelected(adapter.selectedId);
     }
 }

@@ -35,14 +35,14 @@ import v4.PrefHelper;
 import java.util.ArrayList;
 
 /**
- * Static helpers that share one Dialog slot. Each show method replaces mDialog, and every close or
- * cancel button goes through dismissDialog(), which acts on whatever dialog the slot holds at
- * click time.
+ * Static helpers that share one Dialog slot. Each show method first closes the dialog the slot
+ * holds, then replaces mDialog, and every close or cancel button goes through dismissDialog(),
+ * which acts on whatever dialog the slot holds at click time.
  */
 public abstract class AppDialogs {
     /**
-     * The static field keeps the last Dialog and its Context reachable until the next show method
-     * replaces it.
+     * The static field keeps the showing Dialog and its Context reachable until it is dismissed
+     * through dismissDialog() or the next show method replaces it.
      */
     @SuppressLint("StaticFieldLeak")
     public static Dialog mDialog;
@@ -53,13 +53,14 @@ public abstract class AppDialogs {
     public static Boolean aBoolean = false;
 
     /**
-     * Does nothing when no dialog exists or it is not showing. The reference is kept, so a later
-     * call after dismissal is harmless.
+     * Dismisses the dialog when it is showing, and drops the reference either way, so a dismissed
+     * dialog does not keep its activity reachable.
      */
     public static void dismissDialog() {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
+        mDialog = null;
     }
 
     // Show Confirm Dialog
@@ -68,9 +69,9 @@ public abstract class AppDialogs {
 
         boolean isTV = DeviceUtils.isTvBox(context) ;
 
-        // Only the reference is dropped here; a previous dialog that is still showing is not
-        // dismissed. After this, dismissDialog() reaches only the dialog built below.
-        if (mDialog != null) mDialog = null;
+        // A previous dialog that is still showing is closed here, since after this dismissDialog()
+        // reaches only the dialog built below.
+        dismissDialog();
         mDialog = new Dialog(context);
         // requestWindowFeature has to come before setContentView, or the platform throws.
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -82,12 +83,11 @@ public abstract class AppDialogs {
             ((TextView) mDialog.findViewById(R.id.txt_title_app_tv_d)).setText(R.string.txt_common_wish_to_continue);
             TextView btnYes = mDialog.findViewById(R.id.btn_app_check_d);
             btnYes.setText(R.string.mz_common_ok);
-            // The callback runs before dismissDialog(). If the callback opens another dialog
-            // through this class, mDialog points at that new dialog by then, and it gets dismissed
-            // at once.
+            // The dialog is dismissed before the callback runs, so a dialog that the callback opens
+            // through this class stays on screen.
             btnYes.setOnClickListener(v -> {
-                consumer.onYesClicked();
                 dismissDialog();
+                consumer.onYesClicked();
             });
             TextView btnNo = mDialog.findViewById(R.id.btn_app_cancel_d);
             btnNo.setText(R.string.mz_common_close);
@@ -115,11 +115,10 @@ public abstract class AppDialogs {
             btnNo.setOnClickListener(v -> dismissDialog());
             TextView btnYes = mDialog.findViewById(R.id.btn_app_yes_d);
             btnYes.setText(R.string.mz_common_ok);
-            // The callback runs before dismissDialog(). A dialog shown from inside onYesClicked
-            // would be the one dismissed, because mDialog already refers to it.
+            // Dismissed first, as in the TV branch: a dialog shown from inside onYesClicked stays.
             btnYes.setOnClickListener(v -> {
-                consumer.onYesClicked();
                 dismissDialog();
+                consumer.onYesClicked();
             });
             // Set window properties for mobile
             mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -148,7 +147,7 @@ public abstract class AppDialogs {
 
         boolean isTV = DeviceUtils.isTvBox(activity) ;
 
-        if (mDialog != null) mDialog = null;
+        dismissDialog();
         mDialog = new Dialog(activity);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -162,8 +161,8 @@ public abstract class AppDialogs {
             btnYes.setText(R.string.mz_renewable_ok);
             btnYes.setOnClickListener(v -> {
                 // The url is handed to the listener unchanged.
-                consumer.onYesClicked(url);
                 dismissDialog();
+                consumer.onYesClicked(url);
             });
             TextView btnNo = mDialog.findViewById(R.id.btn_app_cancel_d);
             btnNo.setText(R.string.mz_common_cancel);
@@ -191,8 +190,8 @@ public abstract class AppDialogs {
             TextView btnYes = mDialog.findViewById(R.id.btn_app_yes_d);
             btnYes.setText(R.string.mz_renewable_ok);
             btnYes.setOnClickListener(v -> {
-                consumer.onYesClicked(url);
                 dismissDialog();
+                consumer.onYesClicked(url);
             });
 
             // Set window properties for mobile
@@ -213,7 +212,7 @@ public abstract class AppDialogs {
         // Same guard as the other activity-based dialogs; mDialog is left untouched when it
         // returns.
         if (activity == null || activity.isFinishing()) return;
-        if (mDialog != null) mDialog = null;
+        dismissDialog();
 
         boolean isTV = DeviceUtils.isTvBox(activity) ;
 
@@ -262,7 +261,7 @@ public abstract class AppDialogs {
     public static void showUpdateDialog(androidx.nemosofts.b_2 activity, UpdateListener updateListener) {
         // The caller must pass a live, non-null activity. Unlike the other show methods, nothing
         // here checks for null or isFinishing().
-        if (mDialog != null) mDialog = null;
+        dismissDialog();
 
         boolean isTV = DeviceUtils.isTvBox(activity) ;
 
@@ -277,8 +276,8 @@ public abstract class AppDialogs {
             TextView btnYes = mDialog.findViewById(R.id.btn_app_check_d);
             btnYes.setText(R.string.mz_renewable_ok);
             btnYes.setOnClickListener(v -> {
-                updateListener.onYesClicked();
                 dismissDialog();
+                updateListener.onYesClicked();
             });
             TextView btnNo = mDialog.findViewById(R.id.btn_app_cancel_d);
             btnNo.setText(R.string.mz_common_cancel);
@@ -303,8 +302,8 @@ public abstract class AppDialogs {
             TextView btnYes = mDialog.findViewById(R.id.btn_app_yes_d);
             btnYes.setText(R.string.mz_renewable_ok);
             btnYes.setOnClickListener(v -> {
-                updateListener.onYesClicked();
                 dismissDialog();
+                updateListener.onYesClicked();
             });
             // Set window properties for mobile
             mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -323,10 +322,10 @@ public abstract class AppDialogs {
     public static void showInputDialog(Context context, int type, InputListener inputListener) {
         if (context == null) return;
 
-        if (mDialog != null) mDialog = null;
+        dismissDialog();
 
         // When the list has no items, the listener gets onEmpty and no dialog is built. mDialog
-        // stays null because it was cleared just above.
+        // stays null because it was dismissed and cleared just above.
         PrefHelper settingsList = new PrefHelper(context, 25);
         if (settingsList.getPassword().isEmpty()) {
             inputListener.onEmpty();
@@ -364,7 +363,7 @@ public abstract class AppDialogs {
 
         boolean isTV = DeviceUtils.isTvBox(activity);
 
-        if (mDialog != null) mDialog = null;
+        dismissDialog();
         mDialog = new Dialog(activity);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -377,8 +376,8 @@ public abstract class AppDialogs {
             TextView btnYes = mDialog.findViewById(R.id.btn_app_check_d);
             btnYes.setText(R.string.mz_renewable_ok);
             btnYes.setOnClickListener(v -> {
-                logoutListener.onYesClicked();
                 dismissDialog();
+                logoutListener.onYesClicked();
             });
             TextView btnNo = mDialog.findViewById(R.id.btn_app_cancel_d);
             btnNo.setText(R.string.mz_common_cancel);
@@ -406,8 +405,8 @@ public abstract class AppDialogs {
             TextView btnYes = mDialog.findViewById(R.id.btn_app_yes_d);
             btnYes.setText(R.string.mz_renewable_ok);
             btnYes.setOnClickListener(v -> {
-                logoutListener.onYesClicked();
                 dismissDialog();
+                logoutListener.onYesClicked();
             });
 
             // Set window properties for mobile
@@ -427,7 +426,7 @@ public abstract class AppDialogs {
     public static void showOrderDialog(Context context, int type, OrderListener orderListener) {
         if (context == null) return;
 
-        if (mDialog != null) mDialog = null;
+        dismissDialog();
 
         SettingsHolder settingsHolder = new SettingsHolder(context, 17);
 
@@ -478,10 +477,10 @@ public abstract class AppDialogs {
     public static void showAdDialog(Activity activity) {
         if (activity == null || activity.isFinishing()) return;
 
-        if (mDialog != null) mDialog = null;
+        dismissDialog();
 
         // No dialog is shown unless both the image URL and the link are non-empty; both fields
-        // must be non-null. mDialog has already been cleared even when this returns.
+        // must be non-null. mDialog has already been dismissed and cleared even when this returns.
         if (PlayerState.adImageUrl.isEmpty() || PlayerState.adLink.isEmpty()) return;
 
         mDialog = new Dialog(activity);
@@ -528,7 +527,7 @@ public abstract class AppDialogs {
     public static void showListDialog(Context context, ArrayList<OptionItem> list, int code, String title, SelectListener listener) {
         if (context == null) return;
 
-        if (mDialog != null) mDialog = null;
+        dismissDialog();
         mDialog = new Dialog(context);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Set Content View
@@ -572,7 +571,7 @@ public abstract class AppDialogs {
         // The activity must not be null; it is dereferenced without a check.
         if (activity.isFinishing()) return;
 
-        if (mDialog != null) mDialog = null;
+        dismissDialog();
         mDialog = new Dialog(activity);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Set Content View

@@ -14,7 +14,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode != KeyEvent.KEYCODE_BACK) return false;
-        if (event.getAction() == KeyEvent.ACTION_UP) dialog.dismiss();
+        if (event.getAction() == KeyEvent.ACTION_UP) AppDialogs.dismissDialog();
         return true;
     }
 }

@@ -160,6 +160,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (subtitle == null) {
                     channelViewHolder.subtitle.setVisibility(8);
                 } else {
+                    channelViewHolder.subtitle.setVisibility(0);
                     channelViewHolder.subtitle.setText(subtitle);
                 }
                 Drawable image = ((Drawable[]) this.extras)[i];
@@ -167,6 +168,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     channelViewHolder.image.setVisibility(8);
                     return;
                 } else {
+                    channelViewHolder.image.setVisibility(0);
                     channelViewHolder.image.setImageDrawable(image);
                     return;
                 }

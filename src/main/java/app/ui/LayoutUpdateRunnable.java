@@ -34,7 +34,7 @@ public final class LayoutUpdateRunnable implements Runnable {
                 // margin drops to 0, and views in y accepted by C_2.j become invisible. When it is
                 // false, they are all restored.
                 if (controlView.e != null) {
-                    controlView.e.setVisibility(controlView.A ? View.VISIBLE : View.INVISIBLE);
+                    controlView.e.setVisibility(controlView.A ? View.INVISIBLE : View.VISIBLE);
                 }
                 C_2 controlView2 = this.owner;
                 View view = controlView2.a;

@@ -117,9 +117,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ((EditText) this.target).requestFocus();
                     return;
                 } else {
-                    ((DialogCallback) this.input).onSuccess();
-                    // The callback runs before the dialog is dismissed.
+                    // The dialog is dismissed before the callback runs, so a dialog it opens stays.
                     AppDialogs.dismissDialog();
+                    ((DialogCallback) this.input).onSuccess();
                     return;
                 }
             default:
@@ -128,7 +128,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The old password is checked only while its field is visible. A hidden field
                 // skips straight to the new-password checks.
                 if (((EditText) this.context).getVisibility() == View.VISIBLE) {
-                    String oldPassword = ((EditText) this.context).getText().toString().trim();
+                    String oldPassword = ((EditText) this.context).getText().toString();
                     if (oldPassword.isEmpty()) {
                         passwordHelper.showError((EditText) this.context, 2131886265);
                         return;
@@ -140,8 +140,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                String newPassword = ((EditText) this.data).getText().toString().trim();
-                String confirmPassword = ((EditText) this.input).getText().toString().trim();
+                String newPassword = ((EditText) this.data).getText().toString();
+                String confirmPassword = ((EditText) this.input).getText().toString();
                 if (newPassword.isEmpty()) {
                     passwordHelper.showError((EditText) this.data, 2131886265);
                     return;
@@ -158,8 +158,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     passwordHelper.showError((EditText) this.input, 2131886302);
                     return;
                 }
-                // Validation compares trimmed copies, but the value encrypted and stored is the
-                // untrimmed text of the new-password field.
+                // The text is not trimmed, so the checks above see a trailing space and the value
+                // stored is the one they checked.
                 if (!confirmPassword.equals(newPassword)) {
                     passwordHelper.showError((EditText) this.input, 2131886303);
                     return;

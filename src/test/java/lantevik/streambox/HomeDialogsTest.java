@@ -2,10 +2,12 @@ package lantevik.streambox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -195,6 +197,18 @@ public class HomeDialogsTest {
             assertFalse(showing());
         }
         assertEquals(List.of("confirm", "http://x/", "update", "logout"), calls);
+
+        // A new dialog closes the one before it; one opened from yes stays; a closed one is let go.
+        AppDialogs.showExitDialog(activity);
+        Dialog exit = AppDialogs.mDialog;
+        AppDialogs.showConfirmDialog(activity, () -> AppDialogs.showLogoutDialog(activity, () -> calls.add("logout")));
+        assertFalse(exit.isShowing());
+        Dialog confirm = AppDialogs.mDialog;
+        click(R.id.btn_app_yes_d);
+        assertFalse(confirm.isShowing());
+        assertTrue(showing());
+        click(R.id.btn_app_no_d);
+        assertNull(AppDialogs.mDialog);
     }
 
     @Test

@@ -233,6 +233,11 @@ public class SettingsTest {
         type(dialog, R.id.et_confirm_password, "4321");
         dialog.findViewById(R.id.btn_password_save).performClick();
         assertEquals(context.getString(R.string.error_password_mismatch), ((EditText) dialog.findViewById(R.id.et_confirm_password)).getError());
+        type(dialog, R.id.et_new_password, "1234 ");
+        type(dialog, R.id.et_confirm_password, "1234 ");
+        dialog.findViewById(R.id.btn_password_save).performClick();
+        assertEquals(context.getString(R.string.error_password_space), ((EditText) dialog.findViewById(R.id.et_new_password)).getError());
+        type(dialog, R.id.et_new_password, "1234");
         type(dialog, R.id.et_confirm_password, "1234");
         dialog.findViewById(R.id.btn_password_save).performClick();
         assertFalse(dialog.isShowing());
