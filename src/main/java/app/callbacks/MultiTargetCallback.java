@@ -27,6 +27,7 @@ import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayR
 import app.ads.RewardAdManager;
 import app.dialog.CancelListener;
 import app.dialog.LoginProgressDialog;
+import app.dialog.ResetSettingsListener;
 import app.dialog.SelectListener;
 import app.item.PlaylistCredentials;
 import app.login.LoginCallback;
@@ -68,13 +69,13 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
         switch (this.kind) {
             case 9:
                 SettingAutomationActivity activity9 = (SettingAutomationActivity) target;
-                Toasty.makeText(activity9, "Changed hours (" + i + ")", 1);
+                Toasty.makeText(activity9, "Changed hours (" + i + ")", Toast.LENGTH_LONG);
                 activity9.updateHours = i;
                 activity9.hoursText.setText(activity9.updateHours + " Hours");
                 return;
             default:
                 SettingUIActivity activity22 = (SettingUIActivity) target;
-                Toasty.makeText(activity22, "Changed radius (" + i + ")", 1);
+                Toasty.makeText(activity22, "Changed radius (" + i + ")", Toast.LENGTH_LONG);
                 activity22.storedSize = i;
                 activity22.storedSizeText.setText(String.valueOf(activity22.storedSize));
                 return;
@@ -244,7 +245,7 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
                 UsersListActivity activity8 = (UsersListActivity) target;
                 // Validate position before accessing
                 if (position < 0 || position >= activity8.userList.size()) {
-                    Toasty.makeText(activity8, "Position out of bounds: " + position, 0);
+                    Toasty.makeText(activity8, "Position out of bounds: " + position, Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -255,7 +256,7 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
                     // Connectivity is checked before the task is built, so no progress dialog
                     // appears while offline.
                     if (!NetworkUtils.isConnected(activity8)) {
-                        Toasty.makeText(activity8, activity8.getString(R.string.err_internet_not_connected), 0);
+                        Toasty.makeText(activity8, activity8.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                         return;
                     }
                     new LoginTask(
@@ -269,7 +270,7 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
                     String url = activity8.userList.get(position).name;
                     String serverId = activity8.userList.get(position).url;
                     if (!NetworkUtils.isConnected(activity8)) {
-                        Toasty.makeText(activity8, activity8.getString(R.string.err_internet_not_connected), 0);
+                        Toasty.makeText(activity8, activity8.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                         return;
                     }
                     new LoginTask(
@@ -321,7 +322,7 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
     }
 
     @Override
-    public Object p(K4.v_2 container) {
+    public Object p(ResetSettingsListener container) {
         // Kind 19 uses FirebaseInAppMessagingRegistrar, and every other kind uses the display
         // registrar.
         if (this.kind != 19) {

@@ -22,6 +22,7 @@ import lantevik.streambox.activity.SettingPlayerActivity;
 import lantevik.streambox.activity.SettingTimeFormatActivity;
 import lantevik.streambox.activity.SettingUIActivity;
 import lantevik.streambox.activity.WebActivity;
+import app.dialog.ResetSettingsListener;
 import v4.ActionHandler;
 
 /**
@@ -107,7 +108,7 @@ public final class SettingActionRunnable implements Runnable {
                 activity.startActivity(new Intent(activity, SettingPlayerActivity.class));
                 return;
             case 14:
-                new K4.v_2(activity).u(activity.getString(R.string.reset_all_settings_des));
+                new ResetSettingsListener(activity).show(activity.getString(R.string.reset_all_settings_des));
                 return;
             case 15:
                 activity.startActivity(new Intent(activity, SettingGeneralActivity.class));

@@ -258,7 +258,7 @@ public abstract class AppDialogs {
     }
 
     // Update Dialog
-    public static void showUpdateDialog(androidx.nemosofts.b_2 activity, UpdateListener updateListener) {
+    public static void showUpdateDialog(androidx.nemosofts.BaseActivity activity, UpdateListener updateListener) {
         // The caller must pass a live, non-null activity. Unlike the other show methods, nothing
         // here checks for null or isFinishing().
         dismissDialog();

@@ -2,5 +2,5 @@
 package r0;
 
 public interface k_2 {
-    Object p(K4.v_2 container);
+    Object p(app.dialog.ResetSettingsListener container);
 }

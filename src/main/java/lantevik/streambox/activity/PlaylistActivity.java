@@ -15,6 +15,7 @@ import androidx.nemosofts.material.ActionRunnable;
 
 import java.util.ArrayList;
 
+import app.callbacks.BackPressCallback;
 import app.callbacks.WindowInsetsPadder;
 import helper.CategoryHelper;
 import lantevik.streambox.R;
@@ -26,8 +27,6 @@ import v4.PrefHelper;
  * for the users list.
  */
 public class PlaylistActivity extends BaseActivity {
-
-    public static final int DEFAULT_INDEX = 0;
 
     public PrefHelper spHelper;
 
@@ -51,7 +50,7 @@ public class PlaylistActivity extends BaseActivity {
         listView.setOnItemClickListener((parent, view, position, id) ->
                 startActivity(new Intent(this, FilterPlaylistActivity.class).putExtra("category", categories.get(position))));
 
-        getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.O_2(this, 13));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 13));
         new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 24));
     }
 

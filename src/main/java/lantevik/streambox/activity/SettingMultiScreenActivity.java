@@ -15,7 +15,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.BaseActivity;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import listener.ActionClickCallback;
@@ -30,13 +30,13 @@ import v4.PreferenceManager;
  * Settings screen for the multi-screen option: a checkbox stored under "is_screen" and a preview
  * image chosen from "screen_data".
  */
-public class SettingMultiScreenActivity extends b_2 {
+public class SettingMultiScreenActivity extends BaseActivity {
 
     public PreferenceManager preferenceManager;
     public ImageView screenImage;
 
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_setting_multi_screen;
     }
 

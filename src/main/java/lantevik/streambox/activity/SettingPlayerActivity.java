@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.BaseActivity;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import listener.ActionClickCallback;
@@ -28,7 +28,7 @@ import v4.PreferenceManager;
 /**
  * Settings screen that picks hardware or software decoding, stored under "hardware_decoding".
  */
-public class SettingPlayerActivity extends b_2 {
+public class SettingPlayerActivity extends BaseActivity {
 
     /**
      * Holds the choice shown by the radio group. onCreate overwrites the initial true with the
@@ -37,7 +37,7 @@ public class SettingPlayerActivity extends b_2 {
     public boolean hardwareDecoding = true;
 
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_setting_player;
     }
 

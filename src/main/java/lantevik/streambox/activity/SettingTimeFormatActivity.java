@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.BaseActivity;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import listener.ActionClickCallback;
@@ -27,7 +27,7 @@ import v4.PreferenceManager;
 /**
  * Settings screen choosing between 12-hour and 24-hour time display.
  */
-public class SettingTimeFormatActivity extends b_2 {
+public class SettingTimeFormatActivity extends BaseActivity {
 
     /**
      * Overwritten in onCreate with the stored preference before any click listener is attached.
@@ -35,7 +35,7 @@ public class SettingTimeFormatActivity extends b_2 {
     public boolean isTwentyFourHour = true;
 
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_setting_time_format;
     }
 

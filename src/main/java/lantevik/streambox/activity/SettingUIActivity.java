@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.BaseActivity;
 import androidx.nemosofts.theme.ColorUtils;
 import androidx.nemosofts.theme.ThemeEngine;
 import androidx.nemosofts.utils.DeviceUtils;
@@ -33,7 +33,7 @@ import v4.PreferenceManager;
  * Settings screen for interface toggles, theme page selection and the stored-size counter. Its
  * save button hands every checkbox to UiSaveCallback.
  */
-public class SettingUIActivity extends b_2 {
+public class SettingUIActivity extends BaseActivity {
 
     public PreferenceManager preferenceManager;
 
@@ -49,7 +49,7 @@ public class SettingUIActivity extends b_2 {
     public int storedSize = 0;
 
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_setting_ui;
     }
 

@@ -16,13 +16,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.BaseActivity;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listener.ActionClickCallback;
+import app.callbacks.BackPressCallback;
 import app.callbacks.MultiTargetCallback;
 import app.callbacks.SeriesInsetsAdapter;
 import listener.SignInClickCallback;
@@ -46,7 +47,7 @@ import v4.PreferenceManager;
  * Sign-in screen for server URL, username, password and port, with a horizontal list of DNS
  * entries to pick from.
  */
-public class SignInActivity extends b_2 {
+public class SignInActivity extends BaseActivity {
 
     public EditText serverUrlField, usernameField, passwordField, portField;
     public LinearLayout formLayout;
@@ -63,7 +64,7 @@ public class SignInActivity extends b_2 {
     public boolean showPassword = false, isXui = true;
 
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_sign_in;
     }
 
@@ -169,7 +170,7 @@ public class SignInActivity extends b_2 {
         dnsAdapter.selectedPosition = 0;
         dnsAdapter.notifyDataSetChanged();
 
-        androidx.fragment.app.O_2 callback = new androidx.fragment.app.O_2(this, 11);
+        BackPressCallback callback = new BackPressCallback(this, 11);
         // Bound to this activity's lifecycle, so the dispatcher drops it when the activity is
         // destroyed.
         getOnBackPressedDispatcher().addCallback(this, callback);

@@ -13,10 +13,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.BaseActivity;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
 
+import app.callbacks.BackPressCallback;
 import app.callbacks.SeriesInsetsAdapter;
 import listener.SignInCodeClickCallback;
 
@@ -30,7 +31,7 @@ import v4.PreferenceManager;
 /**
  * Sign-in by activation code, with scan and M3U browse buttons.
  */
-public class SignInCodeActivity extends b_2 {
+public class SignInCodeActivity extends BaseActivity {
 
     public Database database;
     public PreferenceManager preferenceManager;
@@ -39,7 +40,7 @@ public class SignInCodeActivity extends b_2 {
     public ProgressDialog progressDialog;
 
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_sign_in_code;
     }
 
@@ -81,7 +82,7 @@ public class SignInCodeActivity extends b_2 {
 
         // Unlike SignInActivity, this class does not override onKeyDown. Back handling here is
         // registered with the dispatcher and tied to this activity's lifecycle.
-        androidx.fragment.app.O_2 callback = new androidx.fragment.app.O_2(this, 12);
+        BackPressCallback callback = new BackPressCallback(this, 12);
         getOnBackPressedDispatcher().addCallback(this, callback);
     }
 

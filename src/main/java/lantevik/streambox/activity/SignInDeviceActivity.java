@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.BaseActivity;
 
 import app.callbacks.SeriesInsetsAdapter;
 import app.dialog.LoginProgressDialog;
@@ -21,12 +21,12 @@ import v4.ActionHandler;
  * Shows this device's id; once the user has registered it on the panel's web page, Sign in gets
  * the account the panel gives the device. Also leads to the activation code screen.
  */
-public class SignInDeviceActivity extends b_2 {
+public class SignInDeviceActivity extends BaseActivity {
 
     public String deviceId;
 
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_sign_in_device;
     }
 

@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.BaseActivity;
 
+import app.callbacks.BackPressCallback;
 import app.callbacks.SeriesInsetsAdapter;
 import lantevik.streambox.R;
 import utils.ThemeUtils;
@@ -17,12 +18,12 @@ import v4.PrefHelper;
  * Home of a single stream account: plays the account's one stream. Back opens DialogActivity
  * (reload or sign out).
  */
-public class SingleStreamActivity extends b_2 {
+public class SingleStreamActivity extends BaseActivity {
 
     public ExoPlayer player;
 
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_single_stream;
     }
 
@@ -35,7 +36,7 @@ public class SingleStreamActivity extends b_2 {
 
         player = ExoPlayerActivity.play(this, findViewById(R.id.surface_view), prefs.getUrl(), null);
 
-        getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.O_2(this, 14));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 14));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.core.view.ViewCompat;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.BaseActivity;
 
 import app.callbacks.SeriesInsetsAdapter;
 import app.dialog.LoginProgressDialog;
@@ -19,10 +19,10 @@ import v4.ActionHandler;
  * Asks the panel for a trial account for this device and signs in with it; the panel gives a
  * device one trial and otherwise says why not.
  */
-public class TrialAccountActivity extends b_2 {
+public class TrialAccountActivity extends BaseActivity {
 
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_trial_account;
     }
 

@@ -3,7 +3,7 @@ package lantevik.streambox.activity;
 import android.os.Bundle;
 
 import androidx.core.view.ViewCompat;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.BaseActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,12 +21,12 @@ import utils.ThemeUtils;
 /**
  * The saved accounts; picking one signs in with it again.
  */
-public class UsersListActivity extends b_2 {
+public class UsersListActivity extends BaseActivity {
 
     public ArrayList<PlaylistCredentials> userList;
 
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_users_list;
     }
 

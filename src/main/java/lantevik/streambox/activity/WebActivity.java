@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.BaseActivity;
 
 import app.callbacks.SeriesInsetsAdapter;
 
@@ -15,10 +15,10 @@ import lantevik.streambox.R;
 /**
  * Shows the page named by the "web_url" extra under the "page_title" extra.
  */
-public class WebActivity extends b_2 {
+public class WebActivity extends BaseActivity {
 
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_web;
     }
 

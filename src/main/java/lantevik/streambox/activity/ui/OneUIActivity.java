@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import androidx.core.view.ViewCompat;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.BaseActivity;
 
 import app.callbacks.SeriesInsetsAdapter;
 import app.dialog.AppDialogs;
@@ -26,10 +26,10 @@ import utils.ThemeUtils;
 /**
  * The home after a panel sign-in: one entry per screen, and log out.
  */
-public class OneUIActivity extends b_2 {
+public class OneUIActivity extends BaseActivity {
 
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_one_ui;
     }
 

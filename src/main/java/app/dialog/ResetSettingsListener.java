@@ -1,12 +1,10 @@
-package K4;
+package app.dialog;
 
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import androidx.nemosofts.utils.DeviceUtils;
 
-import app.dialog.AppDialogs;
-import app.dialog.ConfirmListener;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.SettingActivity;
 import v4.PrefHelper;
@@ -15,7 +13,7 @@ import v4.PrefHelper;
  * The reset of all settings: asks first, then drops every key the settings screens write and
  * rebuilds the screen. The account and the parental password stay.
  */
-public final class v_2 implements ConfirmListener {
+public final class ResetSettingsListener implements ConfirmListener {
 
     static final String[] KEYS = {"auto_update_live", "auto_update_movies", "auto_update_series", "add_data", "live_format",
             "is_autoplay_epg", "auto_select", "splash_audio", "movie_limit", "live_limit", "is_screen", "screen_data",
@@ -24,11 +22,11 @@ public final class v_2 implements ConfirmListener {
 
     public final SettingActivity activity;
 
-    public v_2(SettingActivity activity) {
+    public ResetSettingsListener(SettingActivity activity) {
         this.activity = activity;
     }
 
-    public void u(String message) {
+    public void show(String message) {
         AppDialogs.showConfirmDialog(activity, this);
         TextView text = AppDialogs.mDialog.findViewById(DeviceUtils.isTvBox(activity) ? R.id.txt_title_app_tv_d : R.id.txt_title_app_d);
         text.setText(message);

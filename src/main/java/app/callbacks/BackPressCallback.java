@@ -1,11 +1,10 @@
-package androidx.fragment.app;
+package app.callbacks;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.callbacks.MultiTargetCallback;
 import app.dialog.AppDialogs;
 import lantevik.streambox.activity.DialogActivity;
 
@@ -13,12 +12,12 @@ import lantevik.streambox.activity.DialogActivity;
  * Back key of a screen, chosen by kind: 11 and 12 (the sign-in and activation code screens) ask
  * to exit, 13 leaves a playlist's home for the users list, 14 opens the single stream's dialog.
  */
-public final class O_2 extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
 
     public final Activity activity;
     public final int kind;
 
-    public O_2(Activity activity, int kind) {
+    public BackPressCallback(Activity activity, int kind) {
         super(true);
         this.activity = activity;
         this.kind = kind;
