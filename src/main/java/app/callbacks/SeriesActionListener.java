@@ -27,26 +27,21 @@ public final class SeriesActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SeriesActivity seriesActivity = this.activity;
-        int defaultIndex;
         switch (this.kind) {
             case 0:
-                defaultIndex = SeriesActivity.DEFAULT_INDEX;
                 seriesActivity.finish();
                 break;
             case 1:
-                defaultIndex = SeriesActivity.DEFAULT_INDEX;
                 // The dialog's result is handed to a SeriesActivityCallback built with kind 4.
                 AppDialogs.showOrderDialog(seriesActivity, 3, new SeriesActivityCallback(seriesActivity, 4));
                 break;
             case 2:
-                defaultIndex = SeriesActivity.DEFAULT_INDEX;
                 Intent searchIntent = new Intent(seriesActivity, SearchActivity.class);
                 // The search screen gets "Series" under "page" to select what it searches.
                 searchIntent.putExtra("page", "Series");
                 seriesActivity.startActivity(searchIntent);
                 break;
             default:
-                defaultIndex = SeriesActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(seriesActivity, FilterCategoriesActivity.class);
                 intent.putExtra("cat_type", "series");
                 // This goes through resultLauncher rather than startActivity so the filter's

@@ -114,15 +114,13 @@ public final class SeriesInsetsAdapter implements OnApplyWindowInsetsListener, F
     }
 
     /**
-     * Every kind pads the view the same way with the insets of type mask 7. The kind only changes
-     * which activity constant is read first.
+     * Every kind pads the view the same way with the insets of type mask 7.
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets systemBars;
         switch (this.kind) {
             case 0:
-                int SeriesActivity = lantevik.streambox.activity.SeriesActivity.DEFAULT_INDEX;
                 systemBars = insets.getInsets(7);
                 // This overwrites any padding the layout gave the view. Each call sets absolute
                 // values, so repeated inset passes never accumulate.
@@ -130,129 +128,104 @@ public final class SeriesInsetsAdapter implements OnApplyWindowInsetsListener, F
                 // The insets are returned unconsumed, so child views still receive them.
                 return insets;
             case 1:
-                int SettingActivity = lantevik.streambox.activity.SettingActivity.DEFAULT_INDEX;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 2:
-                int SettingAutomationActivity = lantevik.streambox.activity.SettingAutomationActivity.DEFAULT_INDEX;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 3:
-                int SettingClearDataActivity = lantevik.streambox.activity.SettingClearDataActivity.DEFAULT_INDEX;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 4:
-                int SettingFormatActivity = lantevik.streambox.activity.SettingFormatActivity.DEFAULT_INDEX;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 5:
-                int SettingGeneralActivity = lantevik.streambox.activity.SettingGeneralActivity.DEFAULT_INDEX;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 6:
-                int SettingMultiScreenActivity = lantevik.streambox.activity.SettingMultiScreenActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 7:
-                int SettingPlayerActivity = lantevik.streambox.activity.SettingPlayerActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 8:
-                int SettingTimeFormatActivity = lantevik.streambox.activity.SettingTimeFormatActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 9:
-                int SettingUIActivity = lantevik.streambox.activity.SettingUIActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 10:
-                int SignInActivity = lantevik.streambox.activity.SignInActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 11:
-                int SignInCodeActivity = lantevik.streambox.activity.SignInCodeActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 12:
-                int SignInDeviceActivity = lantevik.streambox.activity.SignInDeviceActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 13:
-                int SingleStreamActivity = lantevik.streambox.activity.SingleStreamActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 14:
-                int TrialAccountActivity = lantevik.streambox.activity.TrialAccountActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 15:
-                int UsersListActivity = lantevik.streambox.activity.UsersListActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 16:
-                int WebActivity = lantevik.streambox.activity.WebActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 17:
-                int BlackPantherActivity = lantevik.streambox.activity.ui.BlackPantherActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 18:
-                int ChristmasActivity = lantevik.streambox.activity.ui.ChristmasActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 19:
-                int GlossyActivity = lantevik.streambox.activity.ui.GlossyActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 20:
-                int HalloweenActivity = lantevik.streambox.activity.ui.HalloweenActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 21:
-                int MovieUiActivity = lantevik.streambox.activity.ui.MovieUiActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 22:
-                int OneUIActivity = lantevik.streambox.activity.ui.OneUIActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 23:
-                int RamadanActivity = lantevik.streambox.activity.ui.RamadanActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             case 24:
-                int SportsActivity = lantevik.streambox.activity.ui.SportsActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             // Any kind above 24, including 26 to 28, ends up here when the object is used as an
             // insets listener.
             default:
-                int VUIActivity = lantevik.streambox.activity.ui.VUIActivity.DEFAULT_VALUE;
                 systemBars = insets.getInsets(7);
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;

@@ -6,6 +6,8 @@ import httpcore.CallDispatcher;
 import httpcore.RequestBuilder;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.nemosofts.utils.NetworkUtils;
 import androidx.work.CoroutineWorker;
@@ -19,7 +21,6 @@ import app.dialog.AppDialogs;
 
 import app.profile.TaggedCallback;
 
-import java.net.CookieManager;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -94,9 +95,8 @@ public final class ActionRunnable implements Runnable {
                 ((executors.SerialTaskExecutor) job.executor).submit(action);
                 return;
             case 7:
-                String[] items = AddPlaylistActivity.ITEMS;
                 AddPlaylistActivity addPlaylistActivity = (AddPlaylistActivity) this.target;
-                Toasty.makeText(addPlaylistActivity, addPlaylistActivity.getString(R.string.enter_your_playlist_link), 0);
+                Toasty.makeText(addPlaylistActivity, addPlaylistActivity.getString(R.string.enter_your_playlist_link), Toast.LENGTH_SHORT);
                 return;
             case 8:
                 ((DetailsMovieActivity) this.target).refreshDetails();
@@ -135,7 +135,6 @@ public final class ActionRunnable implements Runnable {
                 if (!call.executed.compareAndSet(false, true)) {
                     throw new IllegalStateException("Already Executed");
                 }
-                httpplatform.RuntimePlatform platform = httpplatform.RuntimePlatform.current;
                 call.callStackTrace = httpplatform.RuntimePlatform.current.captureStackTrace();
                 CallDispatcher dispatcher = client.dispatcher;
                 httpcall.QueuedCall queuedCall = new httpcall.QueuedCall(call, callback);
@@ -182,25 +181,21 @@ public final class ActionRunnable implements Runnable {
                 ExoPlayerActivity exoPlayerActivity = (ExoPlayerActivity) ((ActivityHolder) this.target).activity;
                 // A player that is already finishing is left alone rather than reloaded.
                 if (!exoPlayerActivity.isFinishing()) {
-                    CookieManager cookieManager = ExoPlayerActivity.cookieManager;
                     exoPlayerActivity.reloadPlayer();
                     return;
                 }
                 return;
             case 11:
-                CookieManager liveCookieManager = ExoPlayerLiveActivity.cookieManager;
                 ((ExoPlayerLiveActivity) this.target).reloadPlayer();
                 return;
             case 12:
                 ExoPlayerLiveActivity exoPlayerLiveActivity = (ExoPlayerLiveActivity) ((ActivityHolder) this.target).activity;
                 if (!exoPlayerLiveActivity.isFinishing()) {
-                    CookieManager livePlayerCookieManager = ExoPlayerLiveActivity.cookieManager;
                     exoPlayerLiveActivity.reloadPlayer();
                     return;
                 }
                 return;
             case 13:
-                int filterIndex = FilterActivity.DEFAULT_INDEX;
                 FilterActivity filterActivity = (FilterActivity) this.target;
                 new loaders.DataLoader(filterActivity, 1, new actions.IndexedCallback(filterActivity, 21)).execute();
                 return;
@@ -225,7 +220,6 @@ public final class ActionRunnable implements Runnable {
                 liveTvActivity.loadLiveTv();
                 return;
             case 17:
-                int localStorageIndex = LocalStorageActivity.DEFAULT_INDEX;
                 Activity localStorageActivity = (LocalStorageActivity) this.target;
                 if (!localStorageActivity.isFinishing()) {
                     AppDialogs.showAdDialog(localStorageActivity);
@@ -269,20 +263,19 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 23:
-                int networkSpeedIndex = NetworkSpeedActivity.DEFAULT_INDEX;
                 NetworkSpeedActivity networkSpeedActivity = (NetworkSpeedActivity) this.target;
                 if (!networkSpeedActivity.isFinishing()) {
                     // Without a connection the test does not start; only a toast is shown and the
                     // views stay as they are.
                     if (!NetworkUtils.isConnected(networkSpeedActivity)) {
-                        Toasty.makeText(networkSpeedActivity, networkSpeedActivity.getString(R.string.turn_on_internet), 0);
+                        Toasty.makeText(networkSpeedActivity, networkSpeedActivity.getString(R.string.turn_on_internet), Toast.LENGTH_SHORT);
                         return;
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE, so the idle view is hidden and the
                     // progress and result views are shown before the test starts.
-                    networkSpeedActivity.idleView.setVisibility(8);
-                    networkSpeedActivity.progressView.setVisibility(0);
-                    networkSpeedActivity.resultView.setVisibility(0);
+                    networkSpeedActivity.idleView.setVisibility(View.GONE);
+                    networkSpeedActivity.progressView.setVisibility(View.VISIBLE);
+                    networkSpeedActivity.resultView.setVisibility(View.VISIBLE);
                     speedtest.SpeedTestTask speedTest = new speedtest.SpeedTestTask();
                     speedTest.activity = networkSpeedActivity;
                     // The listener and url are set before start() is called, so the task has both
@@ -295,7 +288,6 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 24:
-                int playlistIndex = PlaylistActivity.DEFAULT_INDEX;
                 Activity playlistActivity = (PlaylistActivity) this.target;
                 if (!playlistActivity.isFinishing()) {
                     AppDialogs.showAdDialog(playlistActivity);
@@ -303,7 +295,6 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 25:
-                CookieManager radioCookieManager = RadioActivity.cookieManager;
                 RadioActivity radioActivity = (RadioActivity) this.target;
                 new RadioCallback(radioActivity).execute();
                 return;
@@ -314,27 +305,24 @@ public final class ActionRunnable implements Runnable {
                 seriesActivity.loadSeries();
                 return;
             case 27:
-                int automationIndex = SettingAutomationActivity.DEFAULT_INDEX;
                 SettingAutomationActivity automationActivity = (SettingAutomationActivity) this.target;
                 // Branches 27, 28 and the default do the same thing on their own screens: show the
                 // progress bar, hide the button and show a toast.
-                automationActivity.findViewById(R.id.pb_setting_ui).setVisibility(0);
-                automationActivity.findViewById(R.id.tv_setting_ui_btn).setVisibility(8);
-                Toasty.makeText(automationActivity, "Save Data", 1);
+                automationActivity.findViewById(R.id.pb_setting_ui).setVisibility(View.VISIBLE);
+                automationActivity.findViewById(R.id.tv_setting_ui_btn).setVisibility(View.GONE);
+                Toasty.makeText(automationActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             case 28:
-                int formatIndex = SettingFormatActivity.DEFAULT_INDEX;
                 SettingFormatActivity formatActivity = (SettingFormatActivity) this.target;
-                formatActivity.findViewById(R.id.pb_setting_ui).setVisibility(0);
-                formatActivity.findViewById(R.id.tv_setting_ui_btn).setVisibility(8);
-                Toasty.makeText(formatActivity, "Save Data", 1);
+                formatActivity.findViewById(R.id.pb_setting_ui).setVisibility(View.VISIBLE);
+                formatActivity.findViewById(R.id.tv_setting_ui_btn).setVisibility(View.GONE);
+                Toasty.makeText(formatActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             default:
-                int generalIndex = SettingGeneralActivity.DEFAULT_INDEX;
                 SettingGeneralActivity generalActivity = (SettingGeneralActivity) this.target;
-                generalActivity.findViewById(R.id.pb_setting_ui).setVisibility(0);
-                generalActivity.findViewById(R.id.tv_setting_ui_btn).setVisibility(8);
-                Toasty.makeText(generalActivity, "Save Data", 1);
+                generalActivity.findViewById(R.id.pb_setting_ui).setVisibility(View.VISIBLE);
+                generalActivity.findViewById(R.id.tv_setting_ui_btn).setVisibility(View.GONE);
+                Toasty.makeText(generalActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
         }
     }

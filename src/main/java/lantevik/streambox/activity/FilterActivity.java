@@ -29,8 +29,6 @@ import utils.ThemeUtils;
  */
 public class FilterActivity extends BaseActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public ArrayList<StreamItem> items = new ArrayList<>();
     public int page = 1;
     public Boolean isOver = false, isScroll = false, isLoading = true, isLoaded = false;

@@ -29,8 +29,6 @@ import utils.ThemeUtils;
  */
 public class LocalStorageActivity extends BaseActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public final ArrayList<VideoItem> videoList = new ArrayList<>();
 
     @Override

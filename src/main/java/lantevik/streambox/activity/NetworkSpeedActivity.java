@@ -18,8 +18,6 @@ import lantevik.streambox.R;
  */
 public class NetworkSpeedActivity extends BaseActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public View idleView, progressView;
     public TextView resultView;
     /**

@@ -1,4 +1,0 @@
-package lantevik.streambox.activity.ui;
-
-public class MovieUiActivity extends OneUIActivity {
-}
