@@ -2,6 +2,7 @@ package listener;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -46,7 +47,7 @@ public final class SignInClickCallback implements View.OnClickListener, LoginLis
                 } else if (password.isEmpty()) {
                     activity.preferenceManager.showError(activity.passwordField, R.string.error_empty_field);
                 } else if (!NetworkUtils.isConnected(activity)) {
-                    Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), 0);
+                    Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                 } else {
                     new LoginTask(this, port.isEmpty() ? url : url + ":" + port, AppUtils.buildLoginRequest(user, password)).execute();
                 }

@@ -3,6 +3,7 @@ package listener;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public final class SignInCodeClickCallback implements View.OnClickListener, Logi
                 if (code.isEmpty()) {
                     activity.preferenceManager.showError(activity.codeField, R.string.error_empty_field);
                 } else if (!NetworkUtils.isConnected(activity)) {
-                    Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), 0);
+                    Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                 } else {
                     new LoginTask(this, activity.codeRepository, "code.php?code=" + Uri.encode(code)).execute();
                 }

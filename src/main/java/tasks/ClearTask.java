@@ -6,6 +6,7 @@ import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.FormatUtils;
 
 import lantevik.streambox.activity.SettingClearDataActivity;
+import android.widget.Toast;
 
 /**
  * Clears what one clear-data row names ("cache" or one of Database.STREAM_TABLES) and marks the
@@ -41,7 +42,7 @@ public final class ClearTask implements Runnable {
             }
         }
         activity.progressDialog.dismiss();
-        Toasty.makeText(activity, message, 1);
+        Toasty.makeText(activity, message, Toast.LENGTH_LONG);
         activity.refreshItems();
     }
 

@@ -3,6 +3,7 @@ package utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.theme.ThemeEngine;
@@ -59,7 +60,7 @@ public final class ThemeUtils {
                 content.setScaleY(scale);
                 return;
             default:
-                Toasty.makeText(activity, activity.getString(R.string.menu_info_account, prefs.getUserName(), prefs.getUrl()), 1);
+                Toasty.makeText(activity, activity.getString(R.string.menu_info_account, prefs.getUserName(), prefs.getUrl()), Toast.LENGTH_LONG);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -42,11 +43,11 @@ public final class LoginCallback implements LoginListener {
         }
         dialog.dismiss();
         if (!"1".equals(status)) {
-            Toasty.makeText(activity, message, 0);
+            Toasty.makeText(activity, message, Toast.LENGTH_SHORT);
             return;
         }
         if (items.isEmpty()) {
-            Toasty.makeText(activity, activity.getString(R.string.error_no_data_found), 0);
+            Toasty.makeText(activity, activity.getString(R.string.error_no_data_found), Toast.LENGTH_SHORT);
             return;
         }
         new CategoryHelper(activity).saveCategories(items);

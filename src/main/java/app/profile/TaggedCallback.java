@@ -176,7 +176,7 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
                     if (msg.isEmpty()) {
                         ((SearchActivity) this.target).setEmpty(Boolean.TRUE);
                         String string = ((SearchActivity) this.target).getString(R.string.error_no_data_found);
-                        Toasty.makeText(((SearchActivity) this.target), string, 0);
+                        Toasty.makeText(((SearchActivity) this.target), string, Toast.LENGTH_SHORT);
                     } else {
                         final SearchActivity searchActivity = (SearchActivity) this.target;
                         final SearchAdapter searchAdapter = new SearchAdapter(searchActivity, msg, new SearchItemListener(searchActivity, msg, 2));
@@ -185,7 +185,7 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
                     }
                 } else {
                     String string2 = ((SearchActivity) this.target).getString(R.string.error_no_data_found);
-                    Toasty.makeText(((SearchActivity) this.target), string2, 0);
+                    Toasty.makeText(((SearchActivity) this.target), string2, Toast.LENGTH_SHORT);
                     ((SearchActivity) this.target).setEmpty(Boolean.TRUE);
                 }
                 return;
@@ -506,7 +506,7 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
             if (arrayList.isEmpty()) {
                 ((AddPlaylistActivity) this.target).setFormEnabled(true);
                 String string = ((AddPlaylistActivity) this.target).getString(R.string.error_no_data_found);
-                Toasty.makeText((Context) this.target, string, 0);
+                Toasty.makeText((Context) this.target, string, Toast.LENGTH_SHORT);
                 return;
             }
             ((AddPlaylistActivity) this.target).categoryHelper.saveCategories(arrayList);
@@ -519,13 +519,13 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
             ((AddPlaylistActivity) this.target).spHelper.setPlaylistName(((AddPlaylistActivity) this.target).nameInput.getText().toString());
             // Flag 67108864 on the intent below is FLAG_ACTIVITY_CLEAR_TOP, which clears
             // activities above an existing PlaylistActivity.
-            Toast.makeText((Context) this.target, "Login successfully.", 0).show();
+            Toast.makeText((Context) this.target, "Login successfully.", Toast.LENGTH_SHORT).show();
             ((AddPlaylistActivity) this.target).startActivity(new Intent((Context) this.target, (Class<?>) PlaylistActivity.class).setFlags(67108864));
             ((AddPlaylistActivity) this.target).finish();
             return;
         }
         ((AddPlaylistActivity) this.target).setFormEnabled(true);
-        Toasty.makeText((Context) this.target, str2, 0);
+        Toasty.makeText((Context) this.target, str2, Toast.LENGTH_SHORT);
     }
 
     /**

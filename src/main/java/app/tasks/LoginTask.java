@@ -143,7 +143,7 @@ public final class LoginTask extends AsyncTask<String, String, String> {
         }
         dialog.dismiss();
         if (!"1".equals(status)) {
-            Toasty.makeText(activity, message, 0);
+            Toasty.makeText(activity, message, Toast.LENGTH_SHORT);
             return;
         }
         PlaylistCredentials account = (PlaylistCredentials) items.get(0);

@@ -158,17 +158,17 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 channelViewHolder.title.setText(title);
                 String subtitle = ((String[]) this.items)[i];
                 if (subtitle == null) {
-                    channelViewHolder.subtitle.setVisibility(8);
+                    channelViewHolder.subtitle.setVisibility(View.GONE);
                 } else {
-                    channelViewHolder.subtitle.setVisibility(0);
+                    channelViewHolder.subtitle.setVisibility(View.VISIBLE);
                     channelViewHolder.subtitle.setText(subtitle);
                 }
                 Drawable image = ((Drawable[]) this.extras)[i];
                 if (image == null) {
-                    channelViewHolder.image.setVisibility(8);
+                    channelViewHolder.image.setVisibility(View.GONE);
                     return;
                 } else {
-                    channelViewHolder.image.setVisibility(0);
+                    channelViewHolder.image.setVisibility(View.VISIBLE);
                     channelViewHolder.image.setImageDrawable(image);
                     return;
                 }

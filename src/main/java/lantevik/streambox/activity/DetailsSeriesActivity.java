@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
 import androidx.nemosofts.BaseActivity;
@@ -65,7 +66,7 @@ public class DetailsSeriesActivity extends BaseActivity {
         findViewById(R.id.progressBar).setVisibility(View.GONE);
         episodeList.addAll(items);
         if (episodeList.isEmpty()) {
-            Toasty.makeText(this, getString(R.string.error_no_data_found), 0);
+            Toasty.makeText(this, getString(R.string.error_no_data_found), Toast.LENGTH_SHORT);
             return;
         }
         ArrayList<String> titles = new ArrayList<>();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
 import androidx.nemosofts.BaseActivity;
@@ -55,7 +56,7 @@ public class FilterCategoriesActivity extends BaseActivity {
         if (isFinishing()) return;
         findViewById(R.id.progressBar).setVisibility(View.GONE);
         if (!status.equals("1")) {
-            Toasty.makeText(this, getString(R.string.error_no_data_found), 0);
+            Toasty.makeText(this, getString(R.string.error_no_data_found), Toast.LENGTH_SHORT);
             return;
         }
         categories.addAll(list);
