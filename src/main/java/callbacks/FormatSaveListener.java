@@ -1,6 +1,5 @@
 package callbacks;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +27,7 @@ public final class FormatSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.findViewById(R.id.tv_setting_ui_btn).setVisibility(View.GONE);
         activity.findViewById(R.id.pb_setting_ui).setVisibility(View.VISIBLE);
-        ((SharedPreferences.Editor) sourceManager.editor).putInt("live_format", activity.liveFormat).apply();
+        sourceManager.editor.putInt("live_format", activity.liveFormat).apply();
         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(activity, 28), 500L);
     }
 }

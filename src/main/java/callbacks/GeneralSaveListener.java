@@ -1,6 +1,5 @@
 package callbacks;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +30,7 @@ public final class GeneralSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.findViewById(R.id.tv_setting_ui_btn).setVisibility(View.GONE);
         activity.findViewById(R.id.pb_setting_ui).setVisibility(View.VISIBLE);
-        ((SharedPreferences.Editor) activity.sourceManager.editor)
+        activity.sourceManager.editor
                 .putBoolean("is_autoplay_epg", autoPlayEpg.isChecked())
                 .putBoolean("auto_select", autoSelect.isChecked())
                 .putBoolean("splash_audio", splashAudio.isChecked())

@@ -1,6 +1,5 @@
 package listener;
 
-import android.content.SharedPreferences;
 import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
@@ -36,19 +35,19 @@ public final class ActionClickCallback implements View.OnClickListener {
         switch (kind) {
             case 2:
                 SettingMultiScreenActivity screenActivity = (SettingMultiScreenActivity) target;
-                ((SharedPreferences.Editor) screenActivity.preferenceManager.editor)
+                screenActivity.preferenceManager.editor
                         .putBoolean("is_screen", ((CheckBox) data).isChecked())
                         .apply();
                 screenActivity.finish();
                 return;
             case 3:
                 SettingPlayerActivity playerActivity = (SettingPlayerActivity) target;
-                ((SharedPreferences.Editor) ((PreferenceManager) data).editor).putBoolean("hardware_decoding", playerActivity.hardwareDecoding).apply();
+                ((PreferenceManager) data).editor.putBoolean("hardware_decoding", playerActivity.hardwareDecoding).apply();
                 playerActivity.finish();
                 return;
             case 4:
                 SettingTimeFormatActivity timeActivity = (SettingTimeFormatActivity) target;
-                ((SharedPreferences.Editor) ((PreferenceManager) data).editor).putBoolean("is_24_hour", timeActivity.isTwentyFourHour).apply();
+                ((PreferenceManager) data).editor.putBoolean("is_24_hour", timeActivity.isTwentyFourHour).apply();
                 timeActivity.finish();
                 return;
             case 5:

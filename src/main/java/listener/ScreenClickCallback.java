@@ -1,6 +1,5 @@
 package listener;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import lantevik.streambox.activity.SettingMultiScreenActivity;
@@ -25,9 +24,9 @@ public final class ScreenClickCallback implements View.OnClickListener {
             activity.finish();
             return;
         }
-        int screenData = ((SharedPreferences) activity.preferenceManager.prefs).getInt("screen_data", 5);
+        int screenData = activity.preferenceManager.prefs.getInt("screen_data", 5);
         int next = screenData <= 1 || screenData > 5 ? 5 : screenData - 1;
-        ((SharedPreferences.Editor) activity.preferenceManager.editor).putInt("screen_data", next).apply();
+        activity.preferenceManager.editor.putInt("screen_data", next).apply();
         activity.updateScreenImage();
     }
 }

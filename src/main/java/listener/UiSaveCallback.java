@@ -1,6 +1,5 @@
 package listener;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -29,7 +28,7 @@ public final class UiSaveCallback implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((SharedPreferences.Editor) activity.preferenceManager.editor)
+        activity.preferenceManager.editor
                 .putBoolean("ui_card_title", cardTitle.isChecked())
                 .putBoolean("ui_download", download.isChecked())
                 .putBoolean("ui_cast", cast.isChecked())

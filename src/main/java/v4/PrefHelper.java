@@ -17,8 +17,8 @@ public class PrefHelper {
 
     public static final String NAME = "streambox_settings";
 
-    public Object prefs;
-    public Object editor;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
     public Object target;
     public Object dialog;
 
@@ -36,54 +36,46 @@ public class PrefHelper {
         this.dialog = dialog;
     }
 
-    private SharedPreferences sp() {
-        return (SharedPreferences) prefs;
-    }
-
-    private SharedPreferences.Editor ed() {
-        return (SharedPreferences.Editor) editor;
-    }
-
     /**
      * "none" until a sign-in stores "one_ui" (an XUI panel), "stream", "playlist" or "single_stream".
      */
     public String getSourceType() {
-        return sp().getString("login_type", "none");
+        return prefs.getString("login_type", "none");
     }
 
     public void setLoginType(String type) {
-        ed().putString("login_type", type).apply();
+        editor.putString("login_type", type).apply();
     }
 
     /**
      * The panel's base URL, such as http://127.0.0.1:18080, and the account signed in to it.
      */
     public String getUrl() {
-        return sp().getString("server_url", "");
+        return prefs.getString("server_url", "");
     }
 
     public String getUserName() {
-        return sp().getString("user_name", "");
+        return prefs.getString("user_name", "");
     }
 
     public String getUserPassword() {
-        return sp().getString("user_password", "");
+        return prefs.getString("user_password", "");
     }
 
     public void setLoginDetails(String url, String userName, String password) {
-        ed().putString("server_url", url).putString("user_name", userName).putString("user_password", password).apply();
+        editor.putString("server_url", url).putString("user_name", userName).putString("user_password", password).apply();
     }
 
     public void setUserId(String id) {
-        ed().putString("user_id", id).apply();
+        editor.putString("user_id", id).apply();
     }
 
     public String getPlaylistName() {
-        return sp().getString("playlist_name", "");
+        return prefs.getString("playlist_name", "");
     }
 
     public void setPlaylistName(String name) {
-        ed().putString("playlist_name", name).apply();
+        editor.putString("playlist_name", name).apply();
     }
 
     /**
@@ -95,7 +87,7 @@ public class PrefHelper {
     }
 
     public boolean isTwentyFourHour() {
-        return sp().getBoolean("is_24_hour", true);
+        return prefs.getBoolean("is_24_hour", true);
     }
 
     public boolean is12Format() {
@@ -103,26 +95,26 @@ public class PrefHelper {
     }
 
     public boolean isFavoriteEnabled() {
-        return sp().getBoolean("ui_favorite", true);
+        return prefs.getBoolean("ui_favorite", true);
     }
 
     public boolean isRecentEnabled() {
-        return sp().getBoolean("ui_recent", true);
+        return prefs.getBoolean("ui_recent", true);
     }
 
     public boolean isDownloadEnabled() {
-        return sp().getBoolean("is_download", true);
+        return prefs.getBoolean("is_download", true);
     }
 
     public int getStoredSize() {
-        return sp().getInt("ui_size", 5);
+        return prefs.getInt("ui_size", 5);
     }
 
     /**
      * The parental password, decrypted; empty when none is set.
      */
     public String getPassword() {
-        return ((SettingsHolder) target).decrypt(sp().getString("adult_password", ""));
+        return ((SettingsHolder) target).decrypt(prefs.getString("adult_password", ""));
     }
 
     public void showError(EditText field, int messageId) {

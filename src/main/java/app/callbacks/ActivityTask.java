@@ -66,7 +66,7 @@ public final class ActivityTask extends AsyncTask<Void, Void, Object> {
     }
 
     private void storeConfig(JSONObject config) throws JSONException {
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) new PrefHelper(activity, 25).editor;
+        SharedPreferences.Editor editor = new PrefHelper(activity, 25).editor;
         for (String flag : new String[]{"is_oven", "is_trial", "is_xui_dns", "is_stream_dns", "is_download"}) {
             editor.putBoolean(flag, config.getBoolean(flag));
         }

@@ -34,7 +34,7 @@ public final class ResetSettingsListener implements ConfirmListener {
 
     @Override
     public void onYesClicked() {
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) new PrefHelper(activity, 25).editor;
+        SharedPreferences.Editor editor = new PrefHelper(activity, 25).editor;
         for (String key : KEYS) {
             editor.remove(key);
         }

@@ -1,6 +1,5 @@
 package lantevik.streambox.activity;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -77,7 +76,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements Player.Listen
 
     public void reloadPlayer() {
         if (player != null) player.release();
-        player = ExoPlayerActivity.play(this, surfaceView, liveUrl(spHelper, streamId, ((SharedPreferences) spHelper.prefs).getInt("live_format", 0)), this);
+        player = ExoPlayerActivity.play(this, surfaceView, liveUrl(spHelper, streamId, spHelper.prefs.getInt("live_format", 0)), this);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MultipleScreenActivity extends BaseActivity {
         findViewById(R.id.rootView).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         prefHelper = new PrefHelper(this, 25);
-        SharedPreferences prefs = (SharedPreferences) prefHelper.prefs;
+        SharedPreferences prefs = prefHelper.prefs;
         int layout = prefs.getBoolean("is_screen", true) ? prefs.getInt("screen_data", 5) : 0;
         findViewById(R.id.tile_1).setVisibility(layout == 1 || layout == 4 || layout == 5 ? View.VISIBLE : View.GONE);
         findViewById(R.id.tile_3).setVisibility(layout == 3 || layout == 5 ? View.VISIBLE : View.GONE);
