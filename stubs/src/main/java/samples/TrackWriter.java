@@ -1,21 +1,15 @@
-// Stand-in for a media3 sample writer: scratch buffer, track output and timing state.
+// Stand-in for media3's subtitle transcoding track output (package-private there): scratch
+// buffer, cue encoder, the track output it writes to and the current format.
 package samples;
 
-import util.ByteBuffer;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.text.CueEncoder;
 
 public final class TrackWriter {
-    public final ByteBuffer buffer = new ByteBuffer();
-    public Output output;
-    public State state;
-
-    public interface Output {
-        void appendBytes(int length, ByteBuffer data);
-
-        void sendSample(long timeUs, int flags, int size, int offset, Object cryptoData);
-    }
-
-    public static final class State {
-        // Long.MAX_VALUE: no offset
-        public long offsetUs = Long.MAX_VALUE;
-    }
+    public final ParsableByteArray buffer = new ParsableByteArray();
+    public final CueEncoder cueEncoder = new CueEncoder();
+    public TrackOutput output;
+    public Format format;
 }

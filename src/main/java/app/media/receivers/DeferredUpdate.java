@@ -1,18 +1,18 @@
 package app.media.receivers;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.text.CuesWithTiming;
 
 import data.PeriodInfo;
-import encoding.Serializer;
 import media.MetaInfo;
-import samples.SampleData;
 import samples.TrackWriter;
 import stats.StatsCollector;
 import stats.StatsKey;
 import timing.TimeStamp;
-import util.ByteBuffer;
 
 /**
  * Each interface method casts owner to a different type, so the constructor used must match the
@@ -47,30 +47,31 @@ public final class DeferredUpdate implements RangeApplier, ValueResolver, Consum
 
     @Override // androidx.media3.common.util.Consumer
     public void accept(Object sample) {
-        SampleData      data      = (SampleData) sample;
+        CuesWithTiming  data      = (CuesWithTiming) sample;
         TrackWriter     writer    = (TrackWriter) owner;
-        // writer.state must be set before any sample is written, since offsetUs is read below.
-        Assertions.checkNotNull(writer.state);
-        byte[]          encoded   = Serializer.encode(data.value, data.format);
+        // writer.format must be set before any sample is written, since subsampleOffsetUs is read
+        // below.
+        Assertions.checkNotNull(writer.format);
+        byte[]          encoded   = writer.cueEncoder.encode(data.cues, data.durationUs);
 
-        ByteBuffer buf = writer.buffer;
+        ParsableByteArray buf = writer.buffer;
         buf.getClass();
-        // The encoded bytes are copied into the writer's buffer and appended to output before
-        // sendSample reports the same length.
-        buf.putBytes(encoded.length, encoded);
-        writer.output.appendBytes(encoded.length, buf);
+        // The writer's buffer is reset to the encoded bytes, which are appended to output before
+        // sampleMetadata reports the same length.
+        buf.reset(encoded);
+        writer.output.sampleData(buf, encoded.length);
 
-        long refUs = data.timeUs;
+        long refUs = data.startTimeUs;
         long value = timestamp;
         long outTime;
 
-        // When refUs is one above Long.MIN_VALUE, the output time is timestamp alone, and the
-        // check requires offsetUs to still be Long.MAX_VALUE.
-        if (refUs == -9223372036854775807L) {
-            Assertions.checkState(writer.state.offsetUs == Long.MAX_VALUE);
+        // When refUs is C.TIME_UNSET, the output time is timestamp alone, and the check requires
+        // subsampleOffsetUs to still be Long.MAX_VALUE.
+        if (refUs == C.TIME_UNSET) {
+            Assertions.checkState(writer.format.subsampleOffsetUs == Long.MAX_VALUE);
             outTime = value;
         } else {
-            long pts = writer.state.offsetUs;
+            long pts = writer.format.subsampleOffsetUs;
             // Long.MAX_VALUE means no offset, so timestamp is added instead: 1,000,000 + 40,000 =
             // 1,040,000. A set offset replaces timestamp: 500,000 + 40,000 = 540,000.
             if (pts == Long.MAX_VALUE) {
@@ -81,7 +82,7 @@ public final class DeferredUpdate implements RangeApplier, ValueResolver, Consum
         }
 
         // Bit 1 is always set in the flags passed on, whatever kind holds.
-        writer.output.sendSample(outTime, kind | 1, encoded.length, 0, null);
+        writer.output.sampleMetadata(outTime, kind | C.BUFFER_FLAG_KEY_FRAME, encoded.length, 0, null);
     }
 
     // Adds this update's time and count to the totals kept per stats key
