@@ -1,19 +1,15 @@
-// Stand-in for media3's playback stats collector: per-key sums, a flag and a level.
+// Stand-in for media3's media metrics listener (its fields are private there): per-session sums,
+// a seeking flag and the last discontinuity reason.
 package stats;
 
 import java.util.HashMap;
 
-import media.MetaInfo;
-import timing.TimeStamp;
+import androidx.media3.exoplayer.analytics.PlaybackSessionManager;
 
 public final class StatsCollector {
     public final HashMap<String, Long> counts = new HashMap<>();
     public final HashMap<String, Long> totals = new HashMap<>();
-    public KeyFactory keyFactory;
+    public PlaybackSessionManager sessionManager;
     public boolean flagged;
     public int level;
-
-    public interface KeyFactory {
-        String keyOf(MetaInfo info, TimeStamp stamp);
-    }
 }

@@ -1,18 +1,18 @@
 package app.media.receivers;
 
 import androidx.media3.common.C;
+import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.media3.extractor.text.CuesWithTiming;
 
 import data.PeriodInfo;
-import media.MetaInfo;
 import samples.TrackWriter;
 import stats.StatsCollector;
-import stats.StatsKey;
-import timing.TimeStamp;
 
 /**
  * Each interface method casts owner to a different type, so the constructor used must match the
@@ -39,7 +39,7 @@ public final class DeferredUpdate implements RangeApplier, ValueResolver, Consum
     /**
      * extra is not stored.
      */
-    public DeferredUpdate(StatsKey key, int flags, long value, long extra) {
+    public DeferredUpdate(EventTime key, int flags, long value, long extra) {
         this.owner     = key;
         this.kind      = flags;
         this.timestamp = value;
@@ -91,13 +91,13 @@ public final class DeferredUpdate implements RangeApplier, ValueResolver, Consum
         StatsCollector collector = (StatsCollector) target;
         collector.getClass();
 
-        StatsKey key = (StatsKey) owner;
-        TimeStamp stamp = key.stamp;
+        EventTime key = (EventTime) owner;
+        MediaPeriodId stamp = key.mediaPeriodId;
 
         // Without a stamp nothing is counted.
         if (stamp != null) {
-            MetaInfo meta = key.info;
-            String k = collector.keyFactory.keyOf(meta, stamp);
+            Timeline meta = key.timeline;
+            String k = collector.sessionManager.getSessionForMediaPeriodId(meta, stamp);
 
             Long prev = (Long) collector.counts.get(k);
             long prevVal = prev != null ? prev.longValue() : 0L;

@@ -1,12 +1,12 @@
 package app.media.receivers;
 
+import androidx.media3.common.Player.PositionInfo;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
 
-import media.ConfigOption;
 import media.TrackListener;
 import stats.StatsCollector;
-import stats.StatsKey;
 
 public final class FlagSetter implements Consumer<Object>, ListenerSet.Event<Object> {
     
@@ -23,7 +23,7 @@ public final class FlagSetter implements Consumer<Object>, ListenerSet.Event<Obj
      * The stats key and both options are discarded. This form always uses kind 6, which invoke
      * treats as the stats case.
      */
-    public FlagSetter(StatsKey statsKey, int i, ConfigOption configOption, ConfigOption configOption2) {
+    public FlagSetter(EventTime eventTime, int i, PositionInfo oldPosition, PositionInfo newPosition) {
         this.kind = 6;
         this.value = i;
     }
