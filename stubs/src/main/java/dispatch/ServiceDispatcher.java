@@ -1,10 +1,11 @@
-// Stand-in for media3's audio capabilities receiver: its settings and where new values go.
+// Stand-in for media3's audio capabilities receiver: its audio attributes, settings and where new
+// values go.
 package dispatch;
 
 import android.os.Bundle;
 
 public abstract class ServiceDispatcher {
-    public Object config;
+    public Object audioAttributes;
     public Object settings;
 
     public abstract void dispatch(Bundle values);

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.media3.common.AudioAttributes;
+
 import app.callbacks.SettingsHolder;
-import media.ConfigHolder;
 
 public final class IntentParser {
 
-    public static Bundle parse(Context context, Intent intent, ConfigHolder config, SettingsHolder settings) {
+    public static Bundle parse(Context context, Intent intent, AudioAttributes audioAttributes, SettingsHolder settings) {
         return intent.getExtras();
     }
 }

@@ -8,12 +8,12 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.view.KeyEvent;
 
+import androidx.media3.common.AudioAttributes;
 import androidx.mediarouter.app.e_2;
 import com.bumptech.glide.manager.p_2;
 import com.bumptech.glide.manager.q_2;
 import dispatch.ServiceDispatcher;
 import events.EventSink;
-import media.ConfigHolder;
 import network.ConnectivityState;
 import network.NetworkLog;
 import parsing.IntentParser;
@@ -121,7 +121,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     return;
                 }
                 ServiceDispatcher serviceDispatcher = (ServiceDispatcher) obj;
-                serviceDispatcher.dispatch(IntentParser.parse(context, intent, (ConfigHolder) serviceDispatcher.config, (SettingsHolder) serviceDispatcher.settings));
+                serviceDispatcher.dispatch(IntentParser.parse(context, intent, (AudioAttributes) serviceDispatcher.audioAttributes, (SettingsHolder) serviceDispatcher.settings));
                 return;
         }
     }
