@@ -9,9 +9,9 @@ import android.os.Handler;
 import android.view.KeyEvent;
 
 import androidx.media3.common.AudioAttributes;
-import androidx.mediarouter.app.e_2;
-import com.bumptech.glide.manager.p_2;
-import com.bumptech.glide.manager.q_2;
+import androidx.mediarouter.app.RouteDialog;
+import com.bumptech.glide.manager.ConnectivityCheck;
+import com.bumptech.glide.manager.FrameworkConnectivityMonitor;
 import dispatch.ServiceDispatcher;
 import events.EventSink;
 import network.ConnectivityState;
@@ -93,13 +93,13 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 return;
             case 3:
                 if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
-                    ((e_2) obj).dismiss();
+                    ((RouteDialog) obj).dismiss();
                     return;
                 }
                 return;
             case 4:
-                ((q_2) obj).getClass();
-                q_2.y.execute(new p_2((q_2) obj, 2));
+                ((FrameworkConnectivityMonitor) obj).getClass();
+                FrameworkConnectivityMonitor.EXECUTOR.execute(new ConnectivityCheck((FrameworkConnectivityMonitor) obj, 2));
                 return;
             case 5:
                 ((SyncController) obj).sync();

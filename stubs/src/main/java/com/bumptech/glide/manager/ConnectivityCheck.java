@@ -1,10 +1,10 @@
 // Stand-in for Glide's posted connectivity check.
 package com.bumptech.glide.manager;
 
-public final class p_2 implements Runnable {
-    public final q_2 monitor;
+public final class ConnectivityCheck implements Runnable {
+    public final FrameworkConnectivityMonitor monitor;
 
-    public p_2(q_2 monitor, int kind) {
+    public ConnectivityCheck(FrameworkConnectivityMonitor monitor, int kind) {
         this.monitor = monitor;
     }
 
