@@ -124,10 +124,10 @@ public final class DeferredUpdate implements RangeApplier, ValueResolver, Consum
     public Object resolve(TrackSession session, WindowContext token, int index) {
         // Any other kind is used directly as the period index, with timestamp as the position. The
         // index argument is unused.
-        int periodIndex = (kind == -1)
+        int periodIndex = (kind == C.INDEX_UNSET)
             ? session.timeline.currentIndex()
             : kind;
-        long position = (kind == -1)
+        long position = (kind == C.INDEX_UNSET)
             ? session.timeline.currentPosition()
             : timestamp;
 

@@ -1,5 +1,6 @@
 package app.media.receivers;
 
+import androidx.media3.common.Player;
 import androidx.media3.common.Player.PositionInfo;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
@@ -69,7 +70,7 @@ public final class FlagSetter implements Consumer<Object>, ListenerSet.Event<Obj
                 int i2 = this.value;
                 // A value of 1 sets flagged, and nothing here clears it. level takes the value
                 // either way.
-                if (i2 == 1) {
+                if (i2 == Player.DISCONTINUITY_REASON_SEEK) {
                     statsCollector.flagged = true;
                 }
                 statsCollector.level = i2;
