@@ -15,7 +15,6 @@ import com.bumptech.glide.manager.FrameworkConnectivityMonitor;
 import dispatch.ServiceDispatcher;
 import events.EventSink;
 import network.ConnectivityState;
-import network.NetworkLog;
 import parsing.IntentParser;
 import playback.PlaybackController;
 import session.ActionHost;
@@ -80,7 +79,6 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         return;
                     }
                     if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
-                        StringBuilder sb = NetworkLog.log;
                         // The active network may be null when nothing is connected. It is passed
                         // on unchanged as the message object.
                         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
