@@ -1,12 +1,13 @@
 package app.media.receivers;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.Player.PositionInfo;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
 
-import media.ConfigOption;
 import media.TrackListener;
 import stats.StatsCollector;
-import stats.StatsKey;
 
 public final class FlagSetter implements Consumer<Object>, ListenerSet.Event<Object> {
     
@@ -23,7 +24,7 @@ public final class FlagSetter implements Consumer<Object>, ListenerSet.Event<Obj
      * The stats key and both options are discarded. This form always uses kind 6, which invoke
      * treats as the stats case.
      */
-    public FlagSetter(StatsKey statsKey, int i, ConfigOption configOption, ConfigOption configOption2) {
+    public FlagSetter(EventTime eventTime, int i, PositionInfo oldPosition, PositionInfo newPosition) {
         this.kind = 6;
         this.value = i;
     }
@@ -69,7 +70,7 @@ public final class FlagSetter implements Consumer<Object>, ListenerSet.Event<Obj
                 int i2 = this.value;
                 // A value of 1 sets flagged, and nothing here clears it. level takes the value
                 // either way.
-                if (i2 == 1) {
+                if (i2 == Player.DISCONTINUITY_REASON_SEEK) {
                     statsCollector.flagged = true;
                 }
                 statsCollector.level = i2;

@@ -8,14 +8,13 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.view.KeyEvent;
 
-import androidx.mediarouter.app.e_2;
-import com.bumptech.glide.manager.p_2;
-import com.bumptech.glide.manager.q_2;
+import androidx.media3.common.AudioAttributes;
+import androidx.mediarouter.app.RouteDialog;
+import com.bumptech.glide.manager.ConnectivityCheck;
+import com.bumptech.glide.manager.FrameworkConnectivityMonitor;
 import dispatch.ServiceDispatcher;
 import events.EventSink;
-import media.ConfigHolder;
 import network.ConnectivityState;
-import network.NetworkLog;
 import parsing.IntentParser;
 import playback.PlaybackController;
 import session.ActionHost;
@@ -80,7 +79,6 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         return;
                     }
                     if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
-                        StringBuilder sb = NetworkLog.log;
                         // The active network may be null when nothing is connected. It is passed
                         // on unchanged as the message object.
                         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
@@ -93,13 +91,13 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 return;
             case 3:
                 if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
-                    ((e_2) obj).dismiss();
+                    ((RouteDialog) obj).dismiss();
                     return;
                 }
                 return;
             case 4:
-                ((q_2) obj).getClass();
-                q_2.y.execute(new p_2((q_2) obj, 2));
+                ((FrameworkConnectivityMonitor) obj).getClass();
+                FrameworkConnectivityMonitor.EXECUTOR.execute(new ConnectivityCheck((FrameworkConnectivityMonitor) obj, 2));
                 return;
             case 5:
                 ((SyncController) obj).sync();
@@ -121,7 +119,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     return;
                 }
                 ServiceDispatcher serviceDispatcher = (ServiceDispatcher) obj;
-                serviceDispatcher.dispatch(IntentParser.parse(context, intent, (ConfigHolder) serviceDispatcher.config, (SettingsHolder) serviceDispatcher.settings));
+                serviceDispatcher.dispatch(IntentParser.parse(context, intent, (AudioAttributes) serviceDispatcher.audioAttributes, (SettingsHolder) serviceDispatcher.settings));
                 return;
         }
     }
