@@ -12,15 +12,19 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import androidx.media3.common.C;
+import androidx.media3.common.util.Consumer;
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
 import androidx.media3.decoder.iamf.IamfDecoder;
+import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.NetworkUtils;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
 
@@ -45,10 +49,12 @@ import lantevik.streambox.activity.SettingClearDataActivity;
 import lantevik.streambox.activity.SettingUIActivity;
 import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.UsersListActivity;
+import subtitles.SubtitleExtractor;
+import subtitles.SubtitleSample;
 import v4.ActionHandler;
 
 // Shared callback; `kind` selects the target type and the behaviour of each method.
-public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, b2.b_2, l7.b_2, d4.e_2, r0.f_2, u0.h_2, OnUserEarnedRewardListener, r0.k_2 {
+public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, b2.b_2, l7.b_2, Consumer, r0.f_2, u0.h_2, OnUserEarnedRewardListener, r0.k_2 {
     /**
      * Each method casts target to the type its kind expects. A target of another type makes that
      * cast throw ClassCastException.
@@ -96,23 +102,23 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
                 }
                 return;
             case 21:
-                s1.a_2 sample = (s1.a_2) value;
-                s1.h_2 output = (s1.h_2) this.target;
-                // Every entry is added to output.c, but it reaches output.a only when startTime is
-                // -9223372036854775807L or the sample time b is at or after startTime. Earlier
-                // samples stay in the list only.
-                s1.g_2 entry = new s1.g_2(sample.b, d0.f_2.a(sample.c, sample.a));
-                output.c.add(entry);
-                long startTime = output.j;
-                if (startTime == -9223372036854775807L || sample.b >= startTime) {
-                    output.a(entry);
+                CuesWithTiming sample = (CuesWithTiming) value;
+                SubtitleExtractor extractor = (SubtitleExtractor) this.target;
+                // Every entry is added to extractor.samples, but it reaches writeToOutput only when
+                // seekTimeUs is C.TIME_UNSET or the sample's start time is at or after seekTimeUs.
+                // Earlier samples stay in the list only.
+                SubtitleSample entry = new SubtitleSample(sample.startTimeUs, extractor.cueEncoder.encode(sample.cues, sample.durationUs));
+                extractor.samples.add(entry);
+                long seekTimeUs = extractor.seekTimeUs;
+                if (seekTimeUs == C.TIME_UNSET || sample.startTimeUs >= seekTimeUs) {
+                    extractor.writeToOutput(entry);
                     return;
                 }
                 return;
             default:
-                s1.a_2 sample2 = (s1.a_2) value;
-                P3.I_2 consumer = (P3.I_2) this.target;
-                consumer.a(sample2);
+                CuesWithTiming cues = (CuesWithTiming) value;
+                ImmutableList.Builder cuesList = (ImmutableList.Builder) this.target;
+                cuesList.add(cues);
                 return;
         }
     }
