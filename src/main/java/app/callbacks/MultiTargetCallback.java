@@ -14,11 +14,13 @@ import androidx.activity.result.ActivityResultCallback;
 
 import androidx.media3.common.C;
 import androidx.media3.common.util.Consumer;
+import androidx.media3.decoder.DecoderOutputBuffer;
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
 import androidx.media3.decoder.iamf.IamfDecoder;
 import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.NetworkUtils;
 
@@ -49,12 +51,13 @@ import lantevik.streambox.activity.SettingClearDataActivity;
 import lantevik.streambox.activity.SettingUIActivity;
 import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.UsersListActivity;
+import subtitles.CeaDecoder;
 import subtitles.SubtitleExtractor;
 import subtitles.SubtitleSample;
 import v4.ActionHandler;
 
 // Shared callback; `kind` selects the target type and the behaviour of each method.
-public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, b2.b_2, l7.b_2, Consumer, r0.f_2, u0.h_2, OnUserEarnedRewardListener, r0.k_2 {
+public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, b2.b_2, l7.b_2, Consumer, r0.f_2, DecoderOutputBuffer.Owner, OnUserEarnedRewardListener, r0.k_2 {
     /**
      * Each method casts target to the type its kind expects. A target of another type makes that
      * cast throw ClassCastException.
@@ -190,19 +193,19 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
     }
 
     @Override
-    public void d(u0.i_2 out) {
+    public void releaseOutputBuffer(DecoderOutputBuffer out) {
         switch (this.kind) {
             case 23:
-                s1.j buffer = (t1.h_2) out;
-                t1.i_2 decoder = (t1.i_2) this.target;
-                // The buffer is cleared before it goes back to decoder.b, so a reused buffer
+                SubtitleOutputBuffer buffer = (SubtitleOutputBuffer) out;
+                CeaDecoder decoder = (CeaDecoder) this.target;
+                // The buffer is cleared before it is made available again, so a reused buffer
                 // carries no old data.
                 buffer.clear();
-                decoder.b.add(buffer);
+                decoder.availableOutputBuffers.add(buffer);
                 return;
             case 25:
                 VideoDecoderOutputBuffer videoDecoderOutputBuffer = (VideoDecoderOutputBuffer) out;
-                ((Gav1Decoder) this.target).c(videoDecoderOutputBuffer);
+                ((Gav1Decoder) this.target).releaseOutputBuffer(videoDecoderOutputBuffer);
                 return;
             default:
                 SimpleDecoderOutputBuffer simpleDecoderOutputBuffer = (SimpleDecoderOutputBuffer) out;

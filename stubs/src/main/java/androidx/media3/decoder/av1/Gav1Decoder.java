@@ -5,6 +5,6 @@ import androidx.media3.decoder.VideoDecoderOutputBuffer;
 
 public final class Gav1Decoder {
 
-    public void c(VideoDecoderOutputBuffer buffer) {
+    public void releaseOutputBuffer(VideoDecoderOutputBuffer buffer) {
     }
 }
