@@ -3,10 +3,13 @@ package app.callbacks;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.concurrent.CopyOnWriteArraySet;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.util.ListenerSet.IterationFinishedEvent;
 
 import lantevik.streambox.R;
 import lantevik.streambox.activity.DownloadService;
+import media.ListenerHolder;
+import media.ListenerSet;
 
 // Handler callback; `kind` selects the target type and the behaviour.
 public final class ServiceMessageCallback implements Handler.Callback {
@@ -80,23 +83,24 @@ public final class ServiceMessageCallback implements Handler.Callback {
                 }
                 return false;
             default:
-                J1.d0_2 playbackController = (J1.d0_2) this.target;
-                // Each entry with d false and c true gets a fresh b, c cleared, and its old
-                // listener passed with h.a to e.d. The loop stops as soon as d's handler has a
-                // what-1 message pending, and later entries are not visited on this call.
-                for (r0.m_2 h : (CopyOnWriteArraySet<r0.m_2>) playbackController.f) {
-                    if (!h.d && h.c) {
-                        // The listener must be read before b is replaced, or it would come from
-                        // the fresh object.
-                        androidx.media3.common.FlagSet eventListener = h.b.build();
-                        h.b = new androidx.media3.common.FlagSet.Builder();
-                        h.c = false;
+                ListenerSet listenerSet = (ListenerSet) this.target;
+                // Each holder not released and needing the event gets a fresh flags builder, the
+                // need cleared, and its listener passed with the old flags to the iteration-finished
+                // event. The loop stops as soon as the handler has a what-1 message pending, and
+                // later holders are not visited on this call.
+                for (ListenerHolder holder : listenerSet.listeners) {
+                    if (!holder.released && holder.needsIterationFinishedEvent) {
+                        // The flags must be read before the builder is replaced, or they would come
+                        // from the fresh builder.
+                        FlagSet flags = holder.flagsBuilder.build();
+                        holder.flagsBuilder = new FlagSet.Builder();
+                        holder.needsIterationFinishedEvent = false;
 
-                        Object obj = h.a;
-                        r0.l_2 finishedEvent = (r0.l_2) playbackController.e;
-                        finishedEvent.d(obj, eventListener);
+                        Object obj = holder.listener;
+                        IterationFinishedEvent finishedEvent = listenerSet.iterationFinishedEvent;
+                        finishedEvent.invoke(obj, flags);
                     }
-                    if (((r0.v_2) playbackController.d).a.hasMessages(1)) {
+                    if (listenerSet.handler.hasMessages(1)) {
                         break;
                     }
                 }
