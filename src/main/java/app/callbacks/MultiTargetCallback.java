@@ -51,13 +51,18 @@ import lantevik.streambox.activity.SettingClearDataActivity;
 import lantevik.streambox.activity.SettingUIActivity;
 import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.UsersListActivity;
+import sqlite.FrameworkOpenHelper;
+import sqlite.OpenHelper;
+import sqlite.OpenHelperCallback;
+import sqlite.OpenHelperConfiguration;
+import sqlite.OpenHelperFactory;
 import subtitles.CeaDecoder;
 import subtitles.SubtitleExtractor;
 import subtitles.SubtitleSample;
 import v4.ActionHandler;
 
 // Shared callback; `kind` selects the target type and the behaviour of each method.
-public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, b2.b_2, l7.b_2, Consumer, r0.f_2, DecoderOutputBuffer.Owner, OnUserEarnedRewardListener, r0.k_2 {
+public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, OpenHelperFactory, l7.b_2, Consumer, r0.f_2, DecoderOutputBuffer.Owner, OnUserEarnedRewardListener, r0.k_2 {
     /**
      * Each method casts target to the type its kind expects. A target of another type makes that
      * cast throw ClassCastException.
@@ -312,17 +317,17 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
     }
 
     @Override
-    public b2.c_2 o(b2.a_2 configuration) {
+    public OpenHelper create(OpenHelperConfiguration configuration) {
         // The target must be a Context. A null or empty database name throws
         // IllegalArgumentException before anything is created.
         Context context = (Context) this.target;
-        A0.n_2 callback = configuration.c;
+        OpenHelperCallback callback = configuration.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
-        String str = configuration.b;
-        if (str == null || str.length() == 0) {
+        String name = configuration.name;
+        if (name == null || name.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        return new c2.g_2(context, configuration.b, callback, true, true);
+        return new FrameworkOpenHelper(context, configuration.name, callback, true, true);
     }
 
     @Override
