@@ -40,6 +40,11 @@ import app.login.LoginCallback;
 import app.tasks.LoginTask;
 import app.utils.AppUtils;
 import data.Database;
+import firebase.ComponentFactory;
+import firebase.DisplayCallbacksImpl;
+import firebase.FirebaseInAppMessaging;
+import firebase.FirebaseInAppMessagingDisplay;
+import firebase.TriggeredInAppMessage;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.DownloadActivity;
 import lantevik.streambox.activity.EPGOneActivity;
@@ -62,7 +67,7 @@ import subtitles.SubtitleSample;
 import v4.ActionHandler;
 
 // Shared callback; `kind` selects the target type and the behaviour of each method.
-public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, OpenHelperFactory, l7.b_2, Consumer, r0.f_2, DecoderOutputBuffer.Owner, OnUserEarnedRewardListener, r0.k_2 {
+public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, OpenHelperFactory, l7.b_2, Consumer, r0.f_2, DecoderOutputBuffer.Owner, OnUserEarnedRewardListener, ComponentFactory {
     /**
      * Each method casts target to the type its kind expects. A target of another type makes that
      * cast throw ClassCastException.
@@ -100,12 +105,17 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
     public void accept(Object value) {
         switch (this.kind) {
             case 18:
-                C4.m_2 message = (C4.m_2) value;
-                o4.p_2 display = (o4.p_2) this.target;
-                F1.H_2 listener = display.c;
-                // The message is forwarded only when display.c is set. Otherwise it is dropped.
+                TriggeredInAppMessage message = (TriggeredInAppMessage) value;
+                FirebaseInAppMessaging inAppMessaging = (FirebaseInAppMessaging) this.target;
+                FirebaseInAppMessagingDisplay listener = inAppMessaging.display;
+                // The message is forwarded only when inAppMessaging.display is set. Otherwise it is
+                // dropped.
                 if (listener != null) {
-                    listener.displayMessage(message.a, new y4.m_2(display.a.a, display.a.b, display.a.c, display.a.d, display.a.e, display.a.f, display.a.g, message.a, message.b));
+                    listener.displayMessage(message.inAppMessage, new DisplayCallbacksImpl(
+                            inAppMessaging.displayCallbacksFactory.a, inAppMessaging.displayCallbacksFactory.b,
+                            inAppMessaging.displayCallbacksFactory.c, inAppMessaging.displayCallbacksFactory.d,
+                            inAppMessaging.displayCallbacksFactory.e, inAppMessaging.displayCallbacksFactory.f,
+                            inAppMessaging.displayCallbacksFactory.g, message.inAppMessage, message.triggeringEvent));
                     return;
                 }
                 return;
@@ -336,14 +346,14 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
     }
 
     @Override
-    public Object p(ResetSettingsListener container) {
+    public Object create(ResetSettingsListener container) {
         // Kind 19 uses FirebaseInAppMessagingRegistrar, and every other kind uses the display
         // registrar.
         if (this.kind != 19) {
-            return FirebaseInAppMessagingDisplayRegistrar.a(
+            return FirebaseInAppMessagingDisplayRegistrar.buildFirebaseInAppMessagingUI(
                     (FirebaseInAppMessagingDisplayRegistrar) this.target, container);
         }
-        return FirebaseInAppMessagingRegistrar.a(
+        return FirebaseInAppMessagingRegistrar.providesFirebaseInAppMessaging(
                 (FirebaseInAppMessagingRegistrar) this.target, container);
     }
 }

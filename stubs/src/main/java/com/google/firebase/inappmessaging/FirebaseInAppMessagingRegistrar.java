@@ -3,7 +3,7 @@ package com.google.firebase.inappmessaging;
 
 public final class FirebaseInAppMessagingRegistrar {
 
-    public static Object a(FirebaseInAppMessagingRegistrar registrar, app.dialog.ResetSettingsListener container) {
+    public static Object providesFirebaseInAppMessaging(FirebaseInAppMessagingRegistrar registrar, app.dialog.ResetSettingsListener container) {
         return registrar;
     }
 }

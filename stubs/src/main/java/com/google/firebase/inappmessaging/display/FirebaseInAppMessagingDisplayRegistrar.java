@@ -3,7 +3,7 @@ package com.google.firebase.inappmessaging.display;
 
 public final class FirebaseInAppMessagingDisplayRegistrar {
 
-    public static Object a(FirebaseInAppMessagingDisplayRegistrar registrar, app.dialog.ResetSettingsListener container) {
+    public static Object buildFirebaseInAppMessagingUI(FirebaseInAppMessagingDisplayRegistrar registrar, app.dialog.ResetSettingsListener container) {
         return registrar;
     }
 }

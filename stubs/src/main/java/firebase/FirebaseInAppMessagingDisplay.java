@@ -1,0 +1,6 @@
+// Stand-in for Firebase in-app messaging's display.
+package firebase;
+
+public interface FirebaseInAppMessagingDisplay {
+    void displayMessage(Object inAppMessage, DisplayCallbacksImpl callbacks);
+}
