@@ -45,6 +45,7 @@ import firebase.DisplayCallbacksImpl;
 import firebase.FirebaseInAppMessaging;
 import firebase.FirebaseInAppMessagingDisplay;
 import firebase.TriggeredInAppMessage;
+import functions.Function1;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.DownloadActivity;
 import lantevik.streambox.activity.EPGOneActivity;
@@ -56,6 +57,10 @@ import lantevik.streambox.activity.SettingClearDataActivity;
 import lantevik.streambox.activity.SettingUIActivity;
 import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.UsersListActivity;
+import registry.Entry;
+import registry.Item;
+import registry.Record;
+import registry.Registry;
 import sqlite.FrameworkOpenHelper;
 import sqlite.OpenHelper;
 import sqlite.OpenHelperCallback;
@@ -67,7 +72,7 @@ import subtitles.SubtitleSample;
 import v4.ActionHandler;
 
 // Shared callback; `kind` selects the target type and the behaviour of each method.
-public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, OpenHelperFactory, l7.b_2, Consumer, r0.f_2, DecoderOutputBuffer.Owner, OnUserEarnedRewardListener, ComponentFactory {
+public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, OpenHelperFactory, Function1, Consumer, DecoderOutputBuffer.Owner, OnUserEarnedRewardListener, ComponentFactory {
     /**
      * Each method casts target to the type its kind expects. A target of another type makes that
      * cast throw ClassCastException.
@@ -311,18 +316,18 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
     public void invoke(Object o) {
         Object target = this.target;
         int kind = this.kind;
-        // The argument is cast to o0.T_2 for every kind. Kinds 27 and 28 call u and h, and any
-        // other kind calls H with a q0.c_2 target.
-        o0.T_2 db = (o0.T_2) o;
+        // The argument is cast to Registry for every kind. Kinds 27 and 28 call u and h, and any
+        // other kind calls H with an Item target.
+        Registry registry = (Registry) o;
         switch (kind) {
             case 27:
-                db.u((o0.c_2) target);
+                registry.u((Entry) target);
                 return;
             case 28:
-                db.h((o0.l0_2) target);
+                registry.h((Record) target);
                 return;
             default:
-                db.H((q0.c_2) target);
+                registry.H((Item) target);
         }
     }
 

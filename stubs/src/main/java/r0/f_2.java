@@ -1,5 +1,0 @@
-// Stand-in for a library marker interface.
-package r0;
-
-public interface f_2 {
-}
