@@ -12,6 +12,10 @@ import android.widget.Toast;
 import androidx.nemosofts.utils.NetworkUtils;
 import androidx.work.CoroutineWorker;
 
+import com.google.android.material.timepicker.TimePickerComponent;
+import com.onesignal.common.threading.Waiter;
+import com.onesignal.core.internal.application.impl.ApplicationService;
+
 import callbacks.ActivityHolder;
 import callbacks.HostHolder;
 import app.callbacks.PlayerEventListener;
@@ -48,6 +52,8 @@ import lantevik.streambox.activity.SettingGeneralActivity;
 
 import httpclient.HttpAddress;
 import httpclient.HttpClient;
+import work.JobAction;
+import work.ScheduledJob;
 
 /**
  * Runnable that performs one of several posted actions on its target, selected by the branch index.
@@ -78,21 +84,21 @@ public final class ActionRunnable implements Runnable {
                 ToggleView.runPostedAction((ToggleView) this.target);
                 return;
             case 2:
-                CoroutineWorker.a((CoroutineWorker) this.target);
+                CoroutineWorker.stop((CoroutineWorker) this.target);
                 return;
             case 3:
-                ((com.google.android.material.timepicker.e_2) this.target).m();
+                ((TimePickerComponent) this.target).runPostedAction();
                 return;
             case 4:
-                com.onesignal.core.internal.application.impl.a_2.b((com.onesignal.common.threading.c_2) this.target);
+                ApplicationService.wakeWaiter((Waiter) this.target);
                 return;
             case 5:
                 com.onesignal.core.internal.purchases.impl.c_2.a((com.onesignal.core.internal.purchases.impl.c_2) this.target);
                 return;
             case 6:
-                scheduling.ScheduledJob job = (scheduling.ScheduledJob) this.target;
-                runnables.JobAction action = new runnables.JobAction(job, 27);
-                ((executors.SerialTaskExecutor) job.executor).submit(action);
+                ScheduledJob job = (ScheduledJob) this.target;
+                JobAction action = new JobAction(job, 27);
+                job.executor.submit(action);
                 return;
             case 7:
                 AddPlaylistActivity addPlaylistActivity = (AddPlaylistActivity) this.target;

@@ -5,7 +5,7 @@ public abstract class CoroutineWorker {
 
     public abstract void onStopped();
 
-    public static void a(CoroutineWorker worker) {
+    public static void stop(CoroutineWorker worker) {
         worker.onStopped();
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for WorkManager's job action: a job and the kind of step to run on it.
-package runnables;
+package work;
 
 public final class JobAction {
 
-    public JobAction(scheduling.ScheduledJob job, int kind) {
+    public JobAction(ScheduledJob job, int kind) {
     }
 }

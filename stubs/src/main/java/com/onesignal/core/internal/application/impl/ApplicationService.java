@@ -1,11 +1,11 @@
 // Stand-in for OneSignal's application service: its posted action wakes a waiter.
 package com.onesignal.core.internal.application.impl;
 
-import com.onesignal.common.threading.c_2;
+import com.onesignal.common.threading.Waiter;
 
-public final class a_2 {
+public final class ApplicationService {
 
-    public static void b(c_2 waiter) {
+    public static void wakeWaiter(Waiter waiter) {
         waiter.wake();
     }
 }

@@ -1,7 +1,5 @@
 // Stand-in for WorkManager's scheduled job with its serial executor.
-package scheduling;
-
-import executors.SerialTaskExecutor;
+package work;
 
 public final class ScheduledJob {
     public SerialTaskExecutor executor;

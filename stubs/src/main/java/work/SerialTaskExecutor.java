@@ -1,7 +1,5 @@
 // Stand-in for WorkManager's serial executor: a submitted action is dropped (no user job submits one).
-package executors;
-
-import runnables.JobAction;
+package work;
 
 public final class SerialTaskExecutor {
 
