@@ -12,15 +12,21 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import androidx.media3.common.C;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.decoder.DecoderOutputBuffer;
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
 import androidx.media3.decoder.iamf.IamfDecoder;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.NetworkUtils;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
 
@@ -34,6 +40,12 @@ import app.login.LoginCallback;
 import app.tasks.LoginTask;
 import app.utils.AppUtils;
 import data.Database;
+import firebase.ComponentFactory;
+import firebase.DisplayCallbacksImpl;
+import firebase.FirebaseInAppMessaging;
+import firebase.FirebaseInAppMessagingDisplay;
+import firebase.TriggeredInAppMessage;
+import functions.Function1;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.DownloadActivity;
 import lantevik.streambox.activity.EPGOneActivity;
@@ -45,10 +57,22 @@ import lantevik.streambox.activity.SettingClearDataActivity;
 import lantevik.streambox.activity.SettingUIActivity;
 import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.UsersListActivity;
+import registry.Entry;
+import registry.Item;
+import registry.Record;
+import registry.Registry;
+import sqlite.FrameworkOpenHelper;
+import sqlite.OpenHelper;
+import sqlite.OpenHelperCallback;
+import sqlite.OpenHelperConfiguration;
+import sqlite.OpenHelperFactory;
+import subtitles.CeaDecoder;
+import subtitles.SubtitleExtractor;
+import subtitles.SubtitleSample;
 import v4.ActionHandler;
 
 // Shared callback; `kind` selects the target type and the behaviour of each method.
-public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, b2.b_2, l7.b_2, d4.e_2, r0.f_2, u0.h_2, OnUserEarnedRewardListener, r0.k_2 {
+public final class MultiTargetCallback implements ActivityResultCallback, SelectListener, CancelListener, OpenHelperFactory, Function1, Consumer, DecoderOutputBuffer.Owner, OnUserEarnedRewardListener, ComponentFactory {
     /**
      * Each method casts target to the type its kind expects. A target of another type makes that
      * cast throw ClassCastException.
@@ -86,33 +110,38 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
     public void accept(Object value) {
         switch (this.kind) {
             case 18:
-                C4.m_2 message = (C4.m_2) value;
-                o4.p_2 display = (o4.p_2) this.target;
-                F1.H_2 listener = display.c;
-                // The message is forwarded only when display.c is set. Otherwise it is dropped.
+                TriggeredInAppMessage message = (TriggeredInAppMessage) value;
+                FirebaseInAppMessaging inAppMessaging = (FirebaseInAppMessaging) this.target;
+                FirebaseInAppMessagingDisplay listener = inAppMessaging.display;
+                // The message is forwarded only when inAppMessaging.display is set. Otherwise it is
+                // dropped.
                 if (listener != null) {
-                    listener.displayMessage(message.a, new y4.m_2(display.a.a, display.a.b, display.a.c, display.a.d, display.a.e, display.a.f, display.a.g, message.a, message.b));
+                    listener.displayMessage(message.inAppMessage, new DisplayCallbacksImpl(
+                            inAppMessaging.displayCallbacksFactory.a, inAppMessaging.displayCallbacksFactory.b,
+                            inAppMessaging.displayCallbacksFactory.c, inAppMessaging.displayCallbacksFactory.d,
+                            inAppMessaging.displayCallbacksFactory.e, inAppMessaging.displayCallbacksFactory.f,
+                            inAppMessaging.displayCallbacksFactory.g, message.inAppMessage, message.triggeringEvent));
                     return;
                 }
                 return;
             case 21:
-                s1.a_2 sample = (s1.a_2) value;
-                s1.h_2 output = (s1.h_2) this.target;
-                // Every entry is added to output.c, but it reaches output.a only when startTime is
-                // -9223372036854775807L or the sample time b is at or after startTime. Earlier
-                // samples stay in the list only.
-                s1.g_2 entry = new s1.g_2(sample.b, d0.f_2.a(sample.c, sample.a));
-                output.c.add(entry);
-                long startTime = output.j;
-                if (startTime == -9223372036854775807L || sample.b >= startTime) {
-                    output.a(entry);
+                CuesWithTiming sample = (CuesWithTiming) value;
+                SubtitleExtractor extractor = (SubtitleExtractor) this.target;
+                // Every entry is added to extractor.samples, but it reaches writeToOutput only when
+                // seekTimeUs is C.TIME_UNSET or the sample's start time is at or after seekTimeUs.
+                // Earlier samples stay in the list only.
+                SubtitleSample entry = new SubtitleSample(sample.startTimeUs, extractor.cueEncoder.encode(sample.cues, sample.durationUs));
+                extractor.samples.add(entry);
+                long seekTimeUs = extractor.seekTimeUs;
+                if (seekTimeUs == C.TIME_UNSET || sample.startTimeUs >= seekTimeUs) {
+                    extractor.writeToOutput(entry);
                     return;
                 }
                 return;
             default:
-                s1.a_2 sample2 = (s1.a_2) value;
-                P3.I_2 consumer = (P3.I_2) this.target;
-                consumer.a(sample2);
+                CuesWithTiming cues = (CuesWithTiming) value;
+                ImmutableList.Builder cuesList = (ImmutableList.Builder) this.target;
+                cuesList.add(cues);
                 return;
         }
     }
@@ -184,19 +213,19 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
     }
 
     @Override
-    public void d(u0.i_2 out) {
+    public void releaseOutputBuffer(DecoderOutputBuffer out) {
         switch (this.kind) {
             case 23:
-                s1.j buffer = (t1.h_2) out;
-                t1.i_2 decoder = (t1.i_2) this.target;
-                // The buffer is cleared before it goes back to decoder.b, so a reused buffer
+                SubtitleOutputBuffer buffer = (SubtitleOutputBuffer) out;
+                CeaDecoder decoder = (CeaDecoder) this.target;
+                // The buffer is cleared before it is made available again, so a reused buffer
                 // carries no old data.
                 buffer.clear();
-                decoder.b.add(buffer);
+                decoder.availableOutputBuffers.add(buffer);
                 return;
             case 25:
                 VideoDecoderOutputBuffer videoDecoderOutputBuffer = (VideoDecoderOutputBuffer) out;
-                ((Gav1Decoder) this.target).c(videoDecoderOutputBuffer);
+                ((Gav1Decoder) this.target).releaseOutputBuffer(videoDecoderOutputBuffer);
                 return;
             default:
                 SimpleDecoderOutputBuffer simpleDecoderOutputBuffer = (SimpleDecoderOutputBuffer) out;
@@ -287,33 +316,33 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
     public void invoke(Object o) {
         Object target = this.target;
         int kind = this.kind;
-        // The argument is cast to o0.T_2 for every kind. Kinds 27 and 28 call u and h, and any
-        // other kind calls H with a q0.c_2 target.
-        o0.T_2 db = (o0.T_2) o;
+        // The argument is cast to Registry for every kind. Kinds 27 and 28 call u and h, and any
+        // other kind calls H with an Item target.
+        Registry registry = (Registry) o;
         switch (kind) {
             case 27:
-                db.u((o0.c_2) target);
+                registry.u((Entry) target);
                 return;
             case 28:
-                db.h((o0.l0_2) target);
+                registry.h((Record) target);
                 return;
             default:
-                db.H((q0.c_2) target);
+                registry.H((Item) target);
         }
     }
 
     @Override
-    public b2.c_2 o(b2.a_2 configuration) {
+    public OpenHelper create(OpenHelperConfiguration configuration) {
         // The target must be a Context. A null or empty database name throws
         // IllegalArgumentException before anything is created.
         Context context = (Context) this.target;
-        A0.n_2 callback = configuration.c;
+        OpenHelperCallback callback = configuration.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
-        String str = configuration.b;
-        if (str == null || str.length() == 0) {
+        String name = configuration.name;
+        if (name == null || name.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        return new c2.g_2(context, configuration.b, callback, true, true);
+        return new FrameworkOpenHelper(context, configuration.name, callback, true, true);
     }
 
     @Override
@@ -322,14 +351,14 @@ public final class MultiTargetCallback implements ActivityResultCallback, Select
     }
 
     @Override
-    public Object p(ResetSettingsListener container) {
+    public Object create(ResetSettingsListener container) {
         // Kind 19 uses FirebaseInAppMessagingRegistrar, and every other kind uses the display
         // registrar.
         if (this.kind != 19) {
-            return FirebaseInAppMessagingDisplayRegistrar.a(
+            return FirebaseInAppMessagingDisplayRegistrar.buildFirebaseInAppMessagingUI(
                     (FirebaseInAppMessagingDisplayRegistrar) this.target, container);
         }
-        return FirebaseInAppMessagingRegistrar.a(
+        return FirebaseInAppMessagingRegistrar.providesFirebaseInAppMessaging(
                 (FirebaseInAppMessagingRegistrar) this.target, container);
     }
 }

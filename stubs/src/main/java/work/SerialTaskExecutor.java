@@ -1,0 +1,8 @@
+// Stand-in for WorkManager's serial executor: a submitted action is dropped (no user job submits one).
+package work;
+
+public final class SerialTaskExecutor {
+
+    public void submit(JobAction action) {
+    }
+}
