@@ -1,19 +1,21 @@
 package app.profile;
 
-import O.m_2;
+import androidx.collection.ArraySet;
+import androidx.core.os.LocaleListCompat;
 
 import U1.c_2;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
 import i.B_2;
-import i.l_2;
 import i.p_2;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -54,19 +56,19 @@ public final class LocaleSetupTask implements Runnable {
                     // component is enabled last, so an interruption before that repeats the sync.
                     // Flag 1 keeps the app process alive while the setting changes.
                     if (context2.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                        m_2 localeListCompat;
+                        LocaleListCompat localeListCompat;
                         findLocales:
                         {
                             if (sdkInt >= 33) {
-                                v.f_2 delegates = p_2.y;
-                                v.a_2 iterator = new v.a_2(delegates);
+                                ArraySet<WeakReference<p_2>> delegates = p_2.y;
+                                Iterator<WeakReference<p_2>> iterator = delegates.iterator();
                                 while (true) {
                                     Object localeManagerSystemService;
                                     // Only the first live delegate with a non-null context is
                                     // asked. If its locale service is null, the list falls back to
                                     // empty.
                                     if (iterator.hasNext()) {
-                                        p_2 delegate = (p_2) ((WeakReference) iterator.next()).get();
+                                        p_2 delegate = iterator.next().get();
                                         if (delegate == null) {
                                             continue;
                                         }
@@ -79,26 +81,26 @@ public final class LocaleSetupTask implements Runnable {
                                         localeManagerSystemService = null;
                                     }
                                     if (localeManagerSystemService != null) {
-                                        LocaleList locales = i.m_2.a(localeManagerSystemService);
-                                        localeListCompat = new m_2(new O.p_2(locales));
+                                        LocaleList locales = ((LocaleManager) localeManagerSystemService).getApplicationLocales();
+                                        localeListCompat = LocaleListCompat.wrap(locales);
                                         break findLocales;
                                     }
                                     break;
                                 }
-                                localeListCompat = m_2.b;
+                                localeListCompat = LocaleListCompat.getEmptyLocaleList();
                             } else {
                                 localeListCompat = p_2.u;
                                 if (localeListCompat == null) {
-                                    localeListCompat = m_2.b;
+                                    localeListCompat = LocaleListCompat.getEmptyLocaleList();
                                 }
                             }
                         }
                         // No app locales stored by the framework yet: copy the stored ones over
-                        if (localeListCompat.a.isEmpty()) {
+                        if (localeListCompat.isEmpty()) {
                             String str = H.i_2.e(context2);
                             Object localeManagerSystemService = context2.getSystemService("locale");
                             if (localeManagerSystemService != null) {
-                                i.m_2.b(localeManagerSystemService, l_2.a(str));
+                                ((LocaleManager) localeManagerSystemService).setApplicationLocales(LocaleList.forLanguageTags(str));
                             }
                         }
                         context2.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);

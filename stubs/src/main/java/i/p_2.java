@@ -1,8 +1,13 @@
 // Stand-in for appcompat's AppCompatDelegate statics: live delegates, stored locales, sync done.
 package i;
 
+import androidx.collection.ArraySet;
+import androidx.core.os.LocaleListCompat;
+
+import java.lang.ref.WeakReference;
+
 public abstract class p_2 {
-    public static final v.f_2 y = new v.f_2();
-    public static O.m_2 u;
+    public static final ArraySet<WeakReference<p_2>> y = new ArraySet<>();
+    public static LocaleListCompat u;
     public static boolean x;
 }
