@@ -1,18 +1,21 @@
 package app.profile;
 
-import androidx.collection.ArraySet;
-import androidx.core.os.LocaleListCompat;
-
-import U1.c_2;
-
 import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
-import i.B_2;
-import i.p_2;
+import androidx.collection.ArraySet;
+import androidx.core.os.LocaleListCompat;
+
+import appcompat.AppCompatDelegate;
+import appcompat.AppCompatDelegateImpl;
+import appcompat.AppLocalesStorageHelper;
+
+import installer.DiagnosticsCallback;
+import installer.InstallerExecutor;
+import installer.ProfileInstaller;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -43,9 +46,9 @@ public final class LocaleSetupTask implements Runnable {
                 threadPoolExecutor.execute(new LocaleSetupTask(this.context, 1));
                 return;
             case 1:
-                S1.d_2 executor = new S1.d_2(0);
-                m4.d_2 diagnostics = c_2.a;
-                c_2.t(this.context, executor, diagnostics, false);
+                InstallerExecutor executor = new InstallerExecutor(0);
+                DiagnosticsCallback diagnostics = ProfileInstaller.EMPTY_DIAGNOSTICS;
+                ProfileInstaller.writeProfile(this.context, executor, diagnostics, false);
                 return;
             default:
                 Context context2 = this.context;
@@ -60,19 +63,19 @@ public final class LocaleSetupTask implements Runnable {
                         findLocales:
                         {
                             if (sdkInt >= 33) {
-                                ArraySet<WeakReference<p_2>> delegates = p_2.y;
-                                Iterator<WeakReference<p_2>> iterator = delegates.iterator();
+                                ArraySet<WeakReference<AppCompatDelegate>> delegates = AppCompatDelegate.activityDelegates;
+                                Iterator<WeakReference<AppCompatDelegate>> iterator = delegates.iterator();
                                 while (true) {
                                     Object localeManagerSystemService;
                                     // Only the first live delegate with a non-null context is
                                     // asked. If its locale service is null, the list falls back to
                                     // empty.
                                     if (iterator.hasNext()) {
-                                        p_2 delegate = iterator.next().get();
+                                        AppCompatDelegate delegate = iterator.next().get();
                                         if (delegate == null) {
                                             continue;
                                         }
-                                        Context context3 = ((B_2) delegate).C;
+                                        Context context3 = ((AppCompatDelegateImpl) delegate).context;
                                         if (context3 == null) {
                                             continue;
                                         }
@@ -89,7 +92,7 @@ public final class LocaleSetupTask implements Runnable {
                                 }
                                 localeListCompat = LocaleListCompat.getEmptyLocaleList();
                             } else {
-                                localeListCompat = p_2.u;
+                                localeListCompat = AppCompatDelegate.storedAppLocales;
                                 if (localeListCompat == null) {
                                     localeListCompat = LocaleListCompat.getEmptyLocaleList();
                                 }
@@ -97,7 +100,7 @@ public final class LocaleSetupTask implements Runnable {
                         }
                         // No app locales stored by the framework yet: copy the stored ones over
                         if (localeListCompat.isEmpty()) {
-                            String str = H.i_2.e(context2);
+                            String str = AppLocalesStorageHelper.readLocales(context2);
                             Object localeManagerSystemService = context2.getSystemService("locale");
                             if (localeManagerSystemService != null) {
                                 ((LocaleManager) localeManagerSystemService).setApplicationLocales(LocaleList.forLanguageTags(str));
@@ -107,7 +110,7 @@ public final class LocaleSetupTask implements Runnable {
                     }
                 }
                 // Set on every API level, also when the sync was skipped.
-                p_2.x = true;
+                AppCompatDelegate.isFrameworkSyncChecked = true;
                 return;
         }
     }

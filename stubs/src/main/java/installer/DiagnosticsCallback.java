@@ -1,5 +1,5 @@
 // Stand-in for the profile installer's diagnostics callback.
-package m4;
+package installer;
 
-public final class d_2 {
+public final class DiagnosticsCallback {
 }

@@ -1,11 +1,11 @@
 // Stand-in for appcompat's app-locales storage: the language tags the app stored.
-package H;
+package appcompat;
 
 import android.content.Context;
 
-public final class i_2 {
+public final class AppLocalesStorageHelper {
 
-    public static String e(Context context) {
+    public static String readLocales(Context context) {
         return context.getSharedPreferences("app_locales", Context.MODE_PRIVATE).getString("locales", "");
     }
 }
