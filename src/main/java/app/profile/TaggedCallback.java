@@ -2,7 +2,6 @@ package app.profile;
 
 import S.j;
 
-import W1.M_2;
 import W1.N;
 import W1.n0;
 
@@ -17,6 +16,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -26,7 +26,7 @@ import androidx.nemosofts.utils.EncrypterUtils;
 import androidx.nemosofts.utils.FormatUtils;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import i.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CategoryClickListener;
 import app.callbacks.EditorActionHandler;
@@ -356,7 +356,7 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
 
     @Override
     public int g() {
-        return ((M_2) this.target).D();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override // n.j
@@ -380,8 +380,8 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
 
     @Override
     public int k() {
-        M_2 layoutManager = (M_2) this.target;
-        return layoutManager.n - layoutManager.E();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     /**
@@ -392,7 +392,7 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
     public void l(n.l_2 menu) {
         i.J_2 actionBar = (i.J_2) this.target;
         boolean menuShowing = actionBar.a.a.p();
-        x_2 callback = actionBar.b;
+        Window.Callback callback = actionBar.b;
         if (menuShowing) {
             callback.onPanelClosed(108, menu);
             return;
@@ -404,7 +404,7 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
 
     @Override
     public View m(int index) {
-        return ((M_2) this.target).u(index);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
     /**

@@ -3,7 +3,7 @@ package i;
 
 public final class J_2 {
     public Decor a;
-    public x_2 b;
+    public android.view.Window.Callback b;
 
     public static final class Decor {
         public Toolbar a;

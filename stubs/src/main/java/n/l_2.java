@@ -1,5 +1,5 @@
 // Stand-in for appcompat's menu builder.
 package n;
 
-public final class l_2 {
+public abstract class l_2 implements android.view.Menu {
 }
