@@ -43,13 +43,13 @@ public final class SpeedTestTask {
                     step += read;
                     long now = System.nanoTime();
                     if (now - stepStart >= 200_000_000L) {
-                        listener.onSpeedUpdate(new Y2.c_2(rate(total, now - start), rate(step, now - stepStart)));
+                        listener.onSpeedUpdate(new SpeedTestReport(rate(total, now - start), rate(step, now - stepStart)));
                         stepStart = now;
                         step = 0;
                     }
                 }
                 BigDecimal average = rate(total, System.nanoTime() - start);
-                listener.onSpeedUpdate(new Y2.c_2(average, average));
+                listener.onSpeedUpdate(new SpeedTestReport(average, average));
             }
             activity.runOnUiThread(new RunnableTask(listener, 0, 0));
         } catch (IOException e) {

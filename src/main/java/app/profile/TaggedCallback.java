@@ -1,14 +1,26 @@
 package app.profile;
 
-import S.j;
+import appcompat.MenuBuilder;
+import appcompat.ToolbarActionBar;
 
-import W1.N;
-import W1.n0;
+import grpc.ManagedChannelImpl;
+import grpc.Metadata;
+import grpc.OkHttpClientStream;
+import grpc.TransportListener;
+import grpc.TransportState;
 
-import X6.a0_2;
+import recycler.RecyclerLayoutParams;
+import recycler.ViewBoundsCheckCallback;
 
-import Y6.K0_2;
-import Y6.R0_2;
+import room.Migration;
+
+import speedtest.SpeedTestReport;
+
+import tracing.PerfMark;
+
+import widget.DifferentialMotionFlingTarget;
+import widget.EditTextHelper;
+import widget.NestedScrollView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +32,6 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import S.NestedScrollView;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.EncrypterUtils;
 import androidx.nemosofts.utils.FormatUtils;
@@ -73,7 +84,7 @@ import item.SeriesCategory;
  * another role fails with ClassCastException. Methods without a tag switch always cast target to
  * one fixed type.
  */
-public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2, n.j, ItemsLoadListener, EpgLoadListener, CategoryLoadListener, LoginListener {
+public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsCheckCallback, DifferentialMotionFlingTarget, TransportListener, MenuBuilder.Callback, ItemsLoadListener, EpgLoadListener, CategoryLoadListener, LoginListener {
 
     // Selects the role of this instance; target is cast according to it.
     public final int tag;
@@ -299,8 +310,8 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
      */
     @Override
     public int d(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (N) view.getLayoutParams();
-        return view.getLeft() - ((N) view.getLayoutParams()).b.left - layoutParams.leftMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+        return view.getLeft() - ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
     }
 
     /**
@@ -360,7 +371,7 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
     }
 
     @Override // n.j
-    public boolean h(n.l_2 menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
@@ -389,10 +400,10 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
      * onPreparePanel returns true, so a declined prepare leaves it shut.
      */
     @Override // n.j
-    public void l(n.l_2 menu) {
-        i.J_2 actionBar = (i.J_2) this.target;
+    public void onMenuModeChange(MenuBuilder menu) {
+        ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
         boolean menuShowing = actionBar.a.a.p();
-        Window.Callback callback = actionBar.b;
+        Window.Callback callback = actionBar.windowCallback;
         if (menuShowing) {
             callback.onPanelClosed(108, menu);
             return;
@@ -412,8 +423,8 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
      */
     @Override
     public int n(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (N) view.getLayoutParams();
-        return view.getRight() + ((N) view.getLayoutParams()).b.right + layoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+        return view.getRight() + ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;
     }
 
     /**
@@ -421,8 +432,8 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
      * by end version in a TreeMap, which keeps ends in ascending order. A second migration for the
      * same start and end replaces the first, with a warning. An empty call changes nothing.
      */
-    public void addMigrations(Y1.a_2... migrations) {
-        for (Y1.a_2 migration : migrations) {
+    public void addMigrations(Migration... migrations) {
+        for (Migration migration : migrations) {
             int startVersion = migration.a;
             LinkedHashMap migrationMap = (LinkedHashMap) this.target;
             Integer key = startVersion;
@@ -533,7 +544,7 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
      * 18,000,000 give 24,000,000, passed on as 24.0. lastSpeed is updated only after the UI task
      * is posted.
      */
-    public void onSpeedUpdate(Y2.c_2 speedReport) {
+    public void onSpeedUpdate(SpeedTestReport speedReport) {
         double rate = speedReport.e.doubleValue();
         double averageRate = (speedReport.d.doubleValue() + rate) / 2.0d;
         ((NetworkSpeedActivity) this.target).currentSpeed = NetworkSpeedActivity.roundSpeed((float) (averageRate / 1000000.0d));
@@ -562,35 +573,35 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
     }
 
     public void setRefreshing(boolean value) {
-        K0_2 channel = (K0_2) this.target;
+        ManagedChannelImpl channel = (ManagedChannelImpl) this.target;
         channel.Y.i0(channel.E, value);
     }
 
-    public void sendRequest(a0_2 requestBody, byte[] payload) {
-        g7.b_2.c();
+    public void writeHeaders(Metadata headers, byte[] payload) {
+        PerfMark.startTask();
         try {
-            String str = "/" + (String) ((Z6.j) this.target).B.d;
+            String str = "/" + (String) ((OkHttpClientStream) this.target).method.fullMethodName;
             if (payload != null) {
-                ((Z6.j) this.target).I = true;
+                ((OkHttpClientStream) this.target).useGet = true;
                 str = str + "?" + com.google.common.io.BaseEncoding.base64().encode(payload);
             }
-            synchronized (((Z6.j) this.target).F.w) {
-                Z6.i_2.k(((Z6.j) this.target).F, requestBody, str);
+            synchronized (((OkHttpClientStream) this.target).state.lock) {
+                TransportState.streamReady(((OkHttpClientStream) this.target).state, headers, str);
             }
         } catch (Throwable error) {
             try {
-                g7.b_2.a.getClass();
+                PerfMark.impl.getClass();
             } catch (Throwable suppressed) {
                 error.addSuppressed(suppressed);
             }
             throw error;
         }
-        g7.b_2.a.getClass();
+        PerfMark.impl.getClass();
     }
 
     public TaggedCallback(EditText editText) {
         this.tag = 13;
-        this.target = new u2.c_2(editText);
+        this.target = new EditTextHelper(editText);
     }
 
     /**

@@ -1,9 +1,9 @@
 // Stand-in for appcompat's toolbar action bar: its decor toolbar and window callback.
-package i;
+package appcompat;
 
-public final class J_2 {
+public final class ToolbarActionBar {
     public Decor a;
-    public android.view.Window.Callback b;
+    public android.view.Window.Callback windowCallback;
 
     public static final class Decor {
         public Toolbar a;

@@ -1,7 +1,7 @@
 // Stand-in for Room's migration from start version a to end version b.
-package Y1;
+package room;
 
-public abstract class a_2 {
+public abstract class Migration {
     public int a;
     public int b;
 }

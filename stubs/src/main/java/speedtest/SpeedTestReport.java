@@ -1,4 +1,4 @@
-package Y2;
+package speedtest;
 
 import java.math.BigDecimal;
 
@@ -6,12 +6,12 @@ import java.math.BigDecimal;
  * Stands in for the speed test library's report: transfer rates in bit/s, d the average so far
  * and e the latest.
  */
-public final class c_2 {
+public final class SpeedTestReport {
 
     public final BigDecimal d;
     public final BigDecimal e;
 
-    public c_2(BigDecimal d, BigDecimal e) {
+    public SpeedTestReport(BigDecimal d, BigDecimal e) {
         this.d = d;
         this.e = e;
     }

@@ -1,7 +1,7 @@
 // Stand-in for androidx core's differential motion fling target.
-package S;
+package widget;
 
-public interface j {
+public interface DifferentialMotionFlingTarget {
     boolean b(float velocity);
 
     float f();

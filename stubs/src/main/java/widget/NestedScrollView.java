@@ -1,5 +1,5 @@
 // Stand-in for androidx's NestedScrollView, with the fling members the real class hides.
-package S;
+package widget;
 
 import android.content.Context;
 import android.view.ViewConfiguration;

@@ -1,9 +1,9 @@
 // Stand-in for RecyclerView's view bounds check callback.
-package W1;
+package recycler;
 
 import android.view.View;
 
-public interface n0 {
+public interface ViewBoundsCheckCallback {
     int d(View view);
 
     int n(View view);

@@ -1,5 +1,0 @@
-// Stand-in for a library marker interface.
-package Y6;
-
-public interface R0_2 {
-}

@@ -1,0 +1,5 @@
+// Stand-in for gRPC's Metadata, a call's request headers.
+package grpc;
+
+public final class Metadata {
+}

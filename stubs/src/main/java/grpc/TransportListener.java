@@ -1,0 +1,5 @@
+// Stand-in for gRPC's client transport listener.
+package grpc;
+
+public interface TransportListener {
+}
