@@ -309,7 +309,7 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
      * give 88. Layout params must be N, or the cast fails.
      */
     @Override
-    public int d(View view) {
+    public int getChildStart(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
         return view.getLeft() - ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
     }
@@ -366,7 +366,7 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
     }
 
     @Override
-    public int g() {
+    public int getParentStart() {
         return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
@@ -390,7 +390,7 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
     }
 
     @Override
-    public int k() {
+    public int getParentEnd() {
         RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
         return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
@@ -402,7 +402,7 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
     @Override // n.j
     public void onMenuModeChange(MenuBuilder menu) {
         ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
-        boolean menuShowing = actionBar.a.a.p();
+        boolean menuShowing = actionBar.decorToolbar.toolbar.isOverflowMenuShowing();
         Window.Callback callback = actionBar.windowCallback;
         if (menuShowing) {
             callback.onPanelClosed(108, menu);
@@ -414,7 +414,7 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
     }
 
     @Override
-    public View m(int index) {
+    public View getChildAt(int index) {
         return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
@@ -422,7 +422,7 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
      * Mirror of d on the right: right 200, b.right 8 and margin 4 give 212.
      */
     @Override
-    public int n(View view) {
+    public int getChildEnd(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
         return view.getRight() + ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;
     }
@@ -434,7 +434,7 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
      */
     public void addMigrations(Migration... migrations) {
         for (Migration migration : migrations) {
-            int startVersion = migration.a;
+            int startVersion = migration.startVersion;
             LinkedHashMap migrationMap = (LinkedHashMap) this.target;
             Integer key = startVersion;
             Object value = migrationMap.get(key);
@@ -443,7 +443,7 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
                 migrationMap.put(key, value);
             }
             TreeMap targetMap = (TreeMap) value;
-            int endVersion = migration.b;
+            int endVersion = migration.endVersion;
             if (targetMap.containsKey(endVersion)) {
                 Log.w("ROOM", "Overriding migration " + targetMap.get(Integer.valueOf(endVersion)) + " with " + migration);
             }
@@ -545,8 +545,8 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
      * is posted.
      */
     public void onSpeedUpdate(SpeedTestReport speedReport) {
-        double rate = speedReport.e.doubleValue();
-        double averageRate = (speedReport.d.doubleValue() + rate) / 2.0d;
+        double rate = speedReport.currentRate.doubleValue();
+        double averageRate = (speedReport.overallRate.doubleValue() + rate) / 2.0d;
         ((NetworkSpeedActivity) this.target).currentSpeed = NetworkSpeedActivity.roundSpeed((float) (averageRate / 1000000.0d));
         ((NetworkSpeedActivity) this.target).runOnUiThread(new RunnableTask(this, averageRate, 1));
         ((NetworkSpeedActivity) this.target).lastSpeed = ((NetworkSpeedActivity) this.target).currentSpeed;
@@ -572,9 +572,10 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
         return (gaussian ? (int) (Math.abs(nextUnitGaussian()) * ((max - min) + 1)) : ((Random) this.target).nextInt(1 + (max - min))) + min;
     }
 
-    public void setRefreshing(boolean value) {
+    @Override
+    public void transportInUse(boolean inUse) {
         ManagedChannelImpl channel = (ManagedChannelImpl) this.target;
-        channel.Y.i0(channel.E, value);
+        channel.inUseStateAggregator.updateObjectInUse(channel.delayedTransport, inUse);
     }
 
     public void writeHeaders(Metadata headers, byte[] payload) {

@@ -2,15 +2,14 @@
 package appcompat;
 
 public final class ToolbarActionBar {
-    public Decor a;
+    public DecorToolbar decorToolbar;
     public android.view.Window.Callback windowCallback;
 
-    public static final class Decor {
-        public Toolbar a;
+    public static final class DecorToolbar {
+        public Toolbar toolbar;
     }
 
     public interface Toolbar {
-        // whether the overflow menu is showing
-        boolean p();
+        boolean isOverflowMenuShowing();
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for gRPC's channel: its delayed transport E and the owner Y that keeps an in-use flag per
-// transport.
+// Stand-in for gRPC's channel: its delayed transport and the aggregator that keeps an in-use flag
+// per transport.
 package grpc;
 
 public final class ManagedChannelImpl {
-    public Object E;
-    public Owner Y;
+    public Object delayedTransport;
+    public InUseStateAggregator inUseStateAggregator;
 
-    public interface Owner {
-        void i0(Object key, boolean value);
+    public interface InUseStateAggregator {
+        void updateObjectInUse(Object transport, boolean inUse);
     }
 }

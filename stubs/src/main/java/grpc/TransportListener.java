@@ -2,4 +2,5 @@
 package grpc;
 
 public interface TransportListener {
+    void transportInUse(boolean inUse);
 }

@@ -4,13 +4,13 @@ package recycler;
 import android.view.View;
 
 public interface ViewBoundsCheckCallback {
-    int d(View view);
+    int getChildStart(View view);
 
-    int n(View view);
+    int getChildEnd(View view);
 
-    int g();
+    int getParentStart();
 
-    int k();
+    int getParentEnd();
 
-    View m(int index);
+    View getChildAt(int index);
 }

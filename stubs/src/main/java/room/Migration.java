@@ -1,7 +1,7 @@
-// Stand-in for Room's migration from start version a to end version b.
+// Stand-in for Room's migration from startVersion to endVersion.
 package room;
 
 public abstract class Migration {
-    public int a;
-    public int b;
+    public int startVersion;
+    public int endVersion;
 }

@@ -3,16 +3,16 @@ package speedtest;
 import java.math.BigDecimal;
 
 /**
- * Stands in for the speed test library's report: transfer rates in bit/s, d the average so far
- * and e the latest.
+ * Stands in for the speed test library's report: transfer rates in bit/s, overallRate over the
+ * whole transfer so far and currentRate over the latest step.
  */
 public final class SpeedTestReport {
 
-    public final BigDecimal d;
-    public final BigDecimal e;
+    public final BigDecimal overallRate;
+    public final BigDecimal currentRate;
 
-    public SpeedTestReport(BigDecimal d, BigDecimal e) {
-        this.d = d;
-        this.e = e;
+    public SpeedTestReport(BigDecimal overallRate, BigDecimal currentRate) {
+        this.overallRate = overallRate;
+        this.currentRate = currentRate;
     }
 }
