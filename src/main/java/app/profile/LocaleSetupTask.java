@@ -1,19 +1,24 @@
 package app.profile;
 
-import O.m_2;
-
-import U1.c_2;
-
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
-import i.B_2;
-import i.l_2;
-import i.p_2;
+import androidx.collection.ArraySet;
+import androidx.core.os.LocaleListCompat;
+
+import appcompat.AppCompatDelegate;
+import appcompat.AppCompatDelegateImpl;
+import appcompat.AppLocalesStorageHelper;
+
+import installer.DiagnosticsCallback;
+import installer.InstallerExecutor;
+import installer.ProfileInstaller;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -41,9 +46,9 @@ public final class LocaleSetupTask implements Runnable {
                 threadPoolExecutor.execute(new LocaleSetupTask(this.context, 1));
                 return;
             case 1:
-                S1.d_2 executor = new S1.d_2(0);
-                m4.d_2 diagnostics = c_2.a;
-                c_2.t(this.context, executor, diagnostics, false);
+                InstallerExecutor executor = new InstallerExecutor(0);
+                DiagnosticsCallback diagnostics = ProfileInstaller.EMPTY_DIAGNOSTICS;
+                ProfileInstaller.writeProfile(this.context, executor, diagnostics, false);
                 return;
             default:
                 Context context2 = this.context;
@@ -54,23 +59,23 @@ public final class LocaleSetupTask implements Runnable {
                     // component is enabled last, so an interruption before that repeats the sync.
                     // Flag 1 keeps the app process alive while the setting changes.
                     if (context2.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                        m_2 localeListCompat;
+                        LocaleListCompat localeListCompat;
                         findLocales:
                         {
                             if (sdkInt >= 33) {
-                                v.f_2 delegates = p_2.y;
-                                v.a_2 iterator = new v.a_2(delegates);
+                                ArraySet<WeakReference<AppCompatDelegate>> delegates = AppCompatDelegate.activityDelegates;
+                                Iterator<WeakReference<AppCompatDelegate>> iterator = delegates.iterator();
                                 while (true) {
                                     Object localeManagerSystemService;
                                     // Only the first live delegate with a non-null context is
                                     // asked. If its locale service is null, the list falls back to
                                     // empty.
                                     if (iterator.hasNext()) {
-                                        p_2 delegate = (p_2) ((WeakReference) iterator.next()).get();
+                                        AppCompatDelegate delegate = iterator.next().get();
                                         if (delegate == null) {
                                             continue;
                                         }
-                                        Context context3 = ((B_2) delegate).C;
+                                        Context context3 = ((AppCompatDelegateImpl) delegate).context;
                                         if (context3 == null) {
                                             continue;
                                         }
@@ -79,33 +84,33 @@ public final class LocaleSetupTask implements Runnable {
                                         localeManagerSystemService = null;
                                     }
                                     if (localeManagerSystemService != null) {
-                                        LocaleList locales = i.m_2.a(localeManagerSystemService);
-                                        localeListCompat = new m_2(new O.p_2(locales));
+                                        LocaleList locales = ((LocaleManager) localeManagerSystemService).getApplicationLocales();
+                                        localeListCompat = LocaleListCompat.wrap(locales);
                                         break findLocales;
                                     }
                                     break;
                                 }
-                                localeListCompat = m_2.b;
+                                localeListCompat = LocaleListCompat.getEmptyLocaleList();
                             } else {
-                                localeListCompat = p_2.u;
+                                localeListCompat = AppCompatDelegate.storedAppLocales;
                                 if (localeListCompat == null) {
-                                    localeListCompat = m_2.b;
+                                    localeListCompat = LocaleListCompat.getEmptyLocaleList();
                                 }
                             }
                         }
                         // No app locales stored by the framework yet: copy the stored ones over
-                        if (localeListCompat.a.isEmpty()) {
-                            String str = H.i_2.e(context2);
+                        if (localeListCompat.isEmpty()) {
+                            String str = AppLocalesStorageHelper.readLocales(context2);
                             Object localeManagerSystemService = context2.getSystemService("locale");
                             if (localeManagerSystemService != null) {
-                                i.m_2.b(localeManagerSystemService, l_2.a(str));
+                                ((LocaleManager) localeManagerSystemService).setApplicationLocales(LocaleList.forLanguageTags(str));
                             }
                         }
                         context2.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
                     }
                 }
                 // Set on every API level, also when the sync was skipped.
-                p_2.x = true;
+                AppCompatDelegate.isFrameworkSyncChecked = true;
                 return;
         }
     }

@@ -1,15 +1,26 @@
 package app.profile;
 
-import S.j;
+import appcompat.MenuBuilder;
+import appcompat.ToolbarActionBar;
 
-import W1.M_2;
-import W1.N;
-import W1.n0;
+import grpc.ManagedChannelImpl;
+import grpc.Metadata;
+import grpc.OkHttpClientStream;
+import grpc.TransportListener;
+import grpc.TransportState;
 
-import X6.a0_2;
+import recycler.RecyclerLayoutParams;
+import recycler.ViewBoundsCheckCallback;
 
-import Y6.K0_2;
-import Y6.R0_2;
+import room.Migration;
+
+import speedtest.SpeedTestReport;
+
+import tracing.PerfMark;
+
+import widget.DifferentialMotionFlingTarget;
+import widget.EditTextHelper;
+import widget.NestedScrollView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,16 +28,16 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import S.NestedScrollView;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.EncrypterUtils;
 import androidx.nemosofts.utils.FormatUtils;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import i.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CategoryClickListener;
 import app.callbacks.EditorActionHandler;
@@ -73,7 +84,7 @@ import item.SeriesCategory;
  * another role fails with ClassCastException. Methods without a tag switch always cast target to
  * one fixed type.
  */
-public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2, n.j, ItemsLoadListener, EpgLoadListener, CategoryLoadListener, LoginListener {
+public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsCheckCallback, DifferentialMotionFlingTarget, TransportListener, MenuBuilder.Callback, ItemsLoadListener, EpgLoadListener, CategoryLoadListener, LoginListener {
 
     // Selects the role of this instance; target is cast according to it.
     public final int tag;
@@ -298,9 +309,9 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
      * give 88. Layout params must be N, or the cast fails.
      */
     @Override
-    public int d(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (N) view.getLayoutParams();
-        return view.getLeft() - ((N) view.getLayoutParams()).b.left - layoutParams.leftMargin;
+    public int getChildStart(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+        return view.getLeft() - ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
     }
 
     /**
@@ -355,12 +366,12 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
     }
 
     @Override
-    public int g() {
-        return ((M_2) this.target).D();
+    public int getParentStart() {
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override // n.j
-    public boolean h(n.l_2 menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
@@ -379,9 +390,9 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
     }
 
     @Override
-    public int k() {
-        M_2 layoutManager = (M_2) this.target;
-        return layoutManager.n - layoutManager.E();
+    public int getParentEnd() {
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     /**
@@ -389,10 +400,10 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
      * onPreparePanel returns true, so a declined prepare leaves it shut.
      */
     @Override // n.j
-    public void l(n.l_2 menu) {
-        i.J_2 actionBar = (i.J_2) this.target;
-        boolean menuShowing = actionBar.a.a.p();
-        x_2 callback = actionBar.b;
+    public void onMenuModeChange(MenuBuilder menu) {
+        ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
+        boolean menuShowing = actionBar.decorToolbar.toolbar.isOverflowMenuShowing();
+        Window.Callback callback = actionBar.windowCallback;
         if (menuShowing) {
             callback.onPanelClosed(108, menu);
             return;
@@ -403,17 +414,17 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
     }
 
     @Override
-    public View m(int index) {
-        return ((M_2) this.target).u(index);
+    public View getChildAt(int index) {
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
     /**
      * Mirror of d on the right: right 200, b.right 8 and margin 4 give 212.
      */
     @Override
-    public int n(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (N) view.getLayoutParams();
-        return view.getRight() + ((N) view.getLayoutParams()).b.right + layoutParams.rightMargin;
+    public int getChildEnd(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+        return view.getRight() + ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;
     }
 
     /**
@@ -421,9 +432,9 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
      * by end version in a TreeMap, which keeps ends in ascending order. A second migration for the
      * same start and end replaces the first, with a warning. An empty call changes nothing.
      */
-    public void addMigrations(Y1.a_2... migrations) {
-        for (Y1.a_2 migration : migrations) {
-            int startVersion = migration.a;
+    public void addMigrations(Migration... migrations) {
+        for (Migration migration : migrations) {
+            int startVersion = migration.startVersion;
             LinkedHashMap migrationMap = (LinkedHashMap) this.target;
             Integer key = startVersion;
             Object value = migrationMap.get(key);
@@ -432,7 +443,7 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
                 migrationMap.put(key, value);
             }
             TreeMap targetMap = (TreeMap) value;
-            int endVersion = migration.b;
+            int endVersion = migration.endVersion;
             if (targetMap.containsKey(endVersion)) {
                 Log.w("ROOM", "Overriding migration " + targetMap.get(Integer.valueOf(endVersion)) + " with " + migration);
             }
@@ -533,9 +544,9 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
      * 18,000,000 give 24,000,000, passed on as 24.0. lastSpeed is updated only after the UI task
      * is posted.
      */
-    public void onSpeedUpdate(Y2.c_2 speedReport) {
-        double rate = speedReport.e.doubleValue();
-        double averageRate = (speedReport.d.doubleValue() + rate) / 2.0d;
+    public void onSpeedUpdate(SpeedTestReport speedReport) {
+        double rate = speedReport.currentRate.doubleValue();
+        double averageRate = (speedReport.overallRate.doubleValue() + rate) / 2.0d;
         ((NetworkSpeedActivity) this.target).currentSpeed = NetworkSpeedActivity.roundSpeed((float) (averageRate / 1000000.0d));
         ((NetworkSpeedActivity) this.target).runOnUiThread(new RunnableTask(this, averageRate, 1));
         ((NetworkSpeedActivity) this.target).lastSpeed = ((NetworkSpeedActivity) this.target).currentSpeed;
@@ -561,36 +572,37 @@ public final class TaggedCallback implements ProfileInstallCallback, n0, j, R0_2
         return (gaussian ? (int) (Math.abs(nextUnitGaussian()) * ((max - min) + 1)) : ((Random) this.target).nextInt(1 + (max - min))) + min;
     }
 
-    public void setRefreshing(boolean value) {
-        K0_2 channel = (K0_2) this.target;
-        channel.Y.i0(channel.E, value);
+    @Override
+    public void transportInUse(boolean inUse) {
+        ManagedChannelImpl channel = (ManagedChannelImpl) this.target;
+        channel.inUseStateAggregator.updateObjectInUse(channel.delayedTransport, inUse);
     }
 
-    public void sendRequest(a0_2 requestBody, byte[] payload) {
-        g7.b_2.c();
+    public void writeHeaders(Metadata headers, byte[] payload) {
+        PerfMark.startTask();
         try {
-            String str = "/" + (String) ((Z6.j) this.target).B.d;
+            String str = "/" + (String) ((OkHttpClientStream) this.target).method.fullMethodName;
             if (payload != null) {
-                ((Z6.j) this.target).I = true;
+                ((OkHttpClientStream) this.target).useGet = true;
                 str = str + "?" + com.google.common.io.BaseEncoding.base64().encode(payload);
             }
-            synchronized (((Z6.j) this.target).F.w) {
-                Z6.i_2.k(((Z6.j) this.target).F, requestBody, str);
+            synchronized (((OkHttpClientStream) this.target).state.lock) {
+                TransportState.streamReady(((OkHttpClientStream) this.target).state, headers, str);
             }
         } catch (Throwable error) {
             try {
-                g7.b_2.a.getClass();
+                PerfMark.impl.getClass();
             } catch (Throwable suppressed) {
                 error.addSuppressed(suppressed);
             }
             throw error;
         }
-        g7.b_2.a.getClass();
+        PerfMark.impl.getClass();
     }
 
     public TaggedCallback(EditText editText) {
         this.tag = 13;
-        this.target = new u2.c_2(editText);
+        this.target = new EditTextHelper(editText);
     }
 
     /**
