@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import o0.V_2;
+import androidx.media3.common.Player;
 
 import storage.DataHelper;
 
@@ -82,21 +82,22 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Decides whether a kind-0 row is shown. With no player, every row is hidden. Position 0
-     * depends on one D check, position 1 on two, and every other position is always shown.
+     * depends on one command check, position 1 on two, and every other position is always shown.
      */
     public boolean checkPermission(int i) {
-        V_2 player = ((x_2) this.host).B0;
+        Player player = ((x_2) this.host).B0;
         if (player == null) {
             return false;
         }
         if (i == 0) {
-            return player.D(13);
+            return player.isCommandAvailable(Player.COMMAND_SET_SPEED_AND_PITCH);
         }
         if (i != 1) {
             return true;
         }
-        V_2 currentPlayer = ((x_2) this.host).B0;
-        return player.D(30) && currentPlayer.D(29);
+        Player currentPlayer = ((x_2) this.host).B0;
+        return player.isCommandAvailable(Player.COMMAND_GET_TRACKS)
+                && currentPlayer.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS);
     }
 
     @Override

@@ -16,10 +16,12 @@ import dialogs.DialogCallback;
 
 import lantevik.streambox.activity.SettingAutomationActivity;
 
-import o0.V_2;
-import o0.g0_2;
-import o0.h0_2;
-import o0.k0_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+
+import com.google.common.collect.ImmutableList;
 
 import androidx.nemosofts.material.ActionRunnable;
 
@@ -60,13 +62,14 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 l_2 trackAdapter = (l_2) this.target;
-                V_2 player = (V_2) this.context;
-                // If the D(29) check fails, nothing is applied and the dialog stays open.
-                if (player.D(29)) {
-                    k0_2 builder = player.K().a();
+                Player player = (Player) this.context;
+                // If the track selection command is unavailable, nothing is applied and the dialog stays open.
+                if (player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    TrackSelectionParameters.Builder builder = player.getTrackSelectionParameters().buildUpon();
                     u_2 trackInfo = (u_2) this.input;
-                    h0_2 override = new h0_2((g0_2) this.data, com.google.common.collect.ImmutableList.of(trackInfo.b));
-                    player.M(builder.g(override).h(trackInfo.a.b.c, false).b());
+                    TrackSelectionOverride override = new TrackSelectionOverride((TrackGroup) this.data, ImmutableList.of(trackInfo.b));
+                    player.setTrackSelectionParameters(builder.addOverride(override)
+                            .setTrackTypeDisabled(trackInfo.a.getMediaTrackGroup().type, false).build());
                     String str = trackInfo.c;
                     // Only a track adapter of kind 0 writes the chosen label into subtitle slot 1
                     // of the kind-0 list.

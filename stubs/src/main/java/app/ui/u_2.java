@@ -1,8 +1,10 @@
 // Stand-in for media3-ui's track information: group, track index and name.
 package app.ui;
 
+import androidx.media3.common.Tracks;
+
 public final class u_2 {
-    public o0.i0_2 a;
+    public Tracks.Group a;
     public int b;
     public String c;
 }

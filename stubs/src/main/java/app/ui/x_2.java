@@ -5,10 +5,10 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import o0.V_2;
+import androidx.media3.common.Player;
 
 public final class x_2 extends FrameLayout {
-    public V_2 B0;
+    public Player B0;
     public final PopupWindow C;
     public ContentAdapter x;
 
