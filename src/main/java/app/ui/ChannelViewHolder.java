@@ -1,5 +1,8 @@
 package app.ui;
 
+import controls.PlayerControlView;
+import controls.SettingRowClickListener;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
@@ -8,12 +11,12 @@ import android.widget.TextView;
 
 public final class ChannelViewHolder extends RecyclerView.ViewHolder {
 
-    public final x_2 fragment;
+    public final PlayerControlView fragment;
     public final TextView title;
     public final TextView subtitle;
     public final ImageView image;
 
-    public ChannelViewHolder(x_2 fragment, View itemView) {
+    public ChannelViewHolder(PlayerControlView fragment, View itemView) {
         super(itemView);
         this.fragment = fragment;
         // Rows are made focusable only when Util.SDK_INT is below 26. Otherwise the focusability
@@ -24,6 +27,6 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
         this.title = itemView.findViewById(2131362104);
         this.subtitle = itemView.findViewById(2131362131);
         this.image = itemView.findViewById(2131362102);
-        itemView.setOnClickListener(new j(this, 2));
+        itemView.setOnClickListener(new SettingRowClickListener(this, 2));
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import controls.PlayerControlView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
@@ -69,7 +71,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.host = new DataHelper(context);
     }
 
-    public ContentAdapter(x_2 fragment, String[] strArr, Drawable[] drawableArr) {
+    public ContentAdapter(PlayerControlView fragment, String[] strArr, Drawable[] drawableArr) {
         this.viewType = 0;
         this.host = fragment;
         this.data = strArr;
@@ -85,7 +87,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
      * depends on one command check, position 1 on two, and every other position is always shown.
      */
     public boolean checkPermission(int i) {
-        Player player = ((x_2) this.host).B0;
+        Player player = ((PlayerControlView) this.host).player;
         if (player == null) {
             return false;
         }
@@ -95,7 +97,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (i != 1) {
             return true;
         }
-        Player currentPlayer = ((x_2) this.host).B0;
+        Player currentPlayer = ((PlayerControlView) this.host).player;
         return player.isCommandAvailable(Player.COMMAND_GET_TRACKS)
                 && currentPlayer.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS);
     }
@@ -126,7 +128,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewTypeId) {
         switch (this.viewType) {
             case 0:
-                x_2 fragment = (x_2) this.host;
+                PlayerControlView fragment = (PlayerControlView) this.host;
                 View itemView = LayoutInflater.from(fragment.getContext()).inflate(2131558536, viewGroup, false);
                 return new ChannelViewHolder(fragment, itemView);
 

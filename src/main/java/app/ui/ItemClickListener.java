@@ -1,5 +1,8 @@
 package app.ui;
 
+import controls.ControlViewRunnable;
+import controls.PlayerControlView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
@@ -62,12 +65,12 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 PlaybackSpeedAdapter playbackSpeedAdapter = (PlaybackSpeedAdapter) adapter;
                 int selectedIndex = playbackSpeedAdapter.selectedIndex;
-                x_2 fragment = playbackSpeedAdapter.fragment;
+                PlayerControlView fragment = playbackSpeedAdapter.fragment;
                 // Tapping the row that is already selected skips the speed change, but the dialog
                 // is still dismissed.
                 if (pos != selectedIndex) {
                     float speed = playbackSpeedAdapter.speeds[pos];
-                    x_2.a(fragment, speed);
+                    PlayerControlView.setPlaybackSpeed(fragment, speed);
                 }
                 fragment.C.dismiss();
                 return;
@@ -118,7 +121,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     hashMap.put(settingActivity.getResources().getString(2131886613), new SettingActionRunnable(settingActivity, 17));
                     hashMap.put(settingActivity.getResources().getString(2131886673), new SettingActionRunnable(settingActivity, 0));
                     hashMap.put(settingActivity.getResources().getString(2131886110), new SettingActionRunnable(settingActivity, 1));
-                    hashMap.put(settingActivity.getResources().getString(2131886709), new I_2(3));
+                    hashMap.put(settingActivity.getResources().getString(2131886709), new ControlViewRunnable(3));
                     Runnable runnable = (Runnable) hashMap.get(str);
                     if (runnable != null) {
                         runnable.run();

@@ -1,11 +1,17 @@
 package app.ui;
 
+import controls.DefaultTimeBar;
+import controls.PlayerControlViewLayoutManager;
+
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+
+import static controls.PlayerControlViewLayoutManager.getWidthWithMargins;
+import static controls.PlayerControlViewLayoutManager.shouldHideInMinimalMode;
 
 /**
  * The action code selects which layout update runs on the owner.
@@ -14,9 +20,9 @@ public final class LayoutUpdateRunnable implements Runnable {
 
     public final int action;
 
-    public final C_2 owner;
+    public final PlayerControlViewLayoutManager owner;
 
-    public LayoutUpdateRunnable(C_2 controlView, int i) {
+    public LayoutUpdateRunnable(PlayerControlViewLayoutManager controlView, int i) {
         this.action = i;
         this.owner = controlView;
     }
@@ -29,14 +35,14 @@ public final class LayoutUpdateRunnable implements Runnable {
                 break;
 
             case 1:
-                C_2 controlView = this.owner;
+                PlayerControlViewLayoutManager controlView = this.owner;
                 // owner.A drives this branch. When it is true, e is made invisible, j's bottom
-                // margin drops to 0, and views in y accepted by C_2.j become invisible. When it is
-                // false, they are all restored.
+                // margin drops to 0, and views in y accepted by shouldHideInMinimalMode become
+                // invisible. When it is false, they are all restored.
                 if (controlView.e != null) {
                     controlView.e.setVisibility(controlView.A ? View.INVISIBLE : View.VISIBLE);
                 }
-                C_2 controlView2 = this.owner;
+                PlayerControlViewLayoutManager controlView2 = this.owner;
                 View view = controlView2.a;
                 View findViewById = controlView2.j;
                 if (findViewById != null) {
@@ -46,8 +52,8 @@ public final class LayoutUpdateRunnable implements Runnable {
                         marginLayoutParams.bottomMargin = this.owner.A ? 0 : i;
                         findViewById.setLayoutParams(marginLayoutParams);
                     }
-                    if (findViewById instanceof f_2) {
-                        f_2 timeBar = (f_2) findViewById;
+                    if (findViewById instanceof DefaultTimeBar) {
+                        DefaultTimeBar timeBar = (DefaultTimeBar) findViewById;
                         boolean minimal = this.owner.A;
                         Rect bounds = timeBar.s;
                         // A running W animation is cancelled first so it cannot overwrite the
@@ -82,7 +88,7 @@ public final class LayoutUpdateRunnable implements Runnable {
                     }
                 }
                 for (View view2 : (ArrayList<View>) this.owner.y) {
-                    view2.setVisibility((this.owner.A && C_2.j(view2)) ? View.INVISIBLE : View.VISIBLE);
+                    view2.setVisibility((this.owner.A && shouldHideInMinimalMode(view2)) ? View.INVISIBLE : View.VISIBLE);
                 }
                 // Only the first child of this container is toggled, and only when the view is a
                 // ViewGroup with children.
@@ -96,7 +102,7 @@ public final class LayoutUpdateRunnable implements Runnable {
                 break;
 
             case 2:
-                C_2 controlView3 = this.owner;
+                PlayerControlViewLayoutManager controlView3 = this.owner;
                 ViewGroup linearLayout = controlView3.f;
                 if (linearLayout == null || controlView3.g == null) {
                     return;
@@ -116,10 +122,10 @@ public final class LayoutUpdateRunnable implements Runnable {
                     view3.setVisibility(View.GONE);
                 }
                 // The required width is i plus every child of f except its last.
-                int totalWidth = C_2.c(this.owner.i);
+                int totalWidth = getWidthWithMargins(this.owner.i);
                 int childCount = linearLayout.getChildCount() - 1;
                 for (int i2 = 0; i2 < childCount; i2++) {
-                    totalWidth += C_2.c(linearLayout.getChildAt(i2));
+                    totalWidth += getWidthWithMargins(linearLayout.getChildAt(i2));
                 }
                 // When everything fits and h is visible, q is cancelled and r is started, unless r
                 // is already running.
@@ -139,13 +145,13 @@ public final class LayoutUpdateRunnable implements Runnable {
                     // of 380, children of 60 and 50 bring it to 320 and then 270, so both move.
                     if (view3 != null) {
                         view3.setVisibility(View.VISIBLE);
-                        totalWidth += C_2.c(view3);
+                        totalWidth += getWidthWithMargins(view3);
                     }
                     ArrayList arrayList = new ArrayList();
                     // If the total never fits, all childCount children are moved.
                     for (int i4 = 0; i4 < childCount; i4++) {
                         View childAt2 = linearLayout.getChildAt(i4);
-                        totalWidth -= C_2.c(childAt2);
+                        totalWidth -= getWidthWithMargins(childAt2);
                         arrayList.add(childAt2);
                         if (totalWidth <= width) {
                             break;
@@ -173,7 +179,7 @@ public final class LayoutUpdateRunnable implements Runnable {
 
             case 5:
                 this.owner.l.start();
-                C_2 controlView4 = this.owner;
+                PlayerControlViewLayoutManager controlView4 = this.owner;
                 // After l starts, u is scheduled through e with a 2000 ms delay.
                 controlView4.e(controlView4.u, 2000L);
                 break;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import controls.PlayerControlView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
@@ -19,9 +21,9 @@ public final class PlaybackSpeedAdapter extends RecyclerView.Adapter<RecyclerVie
      * owner changes it.
      */
     public int selectedIndex;
-    public final x_2 fragment;
+    public final PlayerControlView fragment;
 
-    public PlaybackSpeedAdapter(x_2 fragment, String[] labels, float[] speeds) {
+    public PlaybackSpeedAdapter(PlayerControlView fragment, String[] labels, float[] speeds) {
         this.fragment = fragment;
         this.labels = labels;
         this.speeds = speeds;

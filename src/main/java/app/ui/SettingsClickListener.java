@@ -1,5 +1,8 @@
 package app.ui;
 
+import controls.TrackInformation;
+import controls.TrackSelectionAdapter;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -61,15 +64,15 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                l_2 trackAdapter = (l_2) this.target;
+                TrackSelectionAdapter trackAdapter = (TrackSelectionAdapter) this.target;
                 Player player = (Player) this.context;
                 // If the track selection command is unavailable, nothing is applied and the dialog stays open.
                 if (player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters.Builder builder = player.getTrackSelectionParameters().buildUpon();
-                    u_2 trackInfo = (u_2) this.input;
-                    TrackSelectionOverride override = new TrackSelectionOverride((TrackGroup) this.data, ImmutableList.of(trackInfo.b));
+                    TrackInformation trackInfo = (TrackInformation) this.input;
+                    TrackSelectionOverride override = new TrackSelectionOverride((TrackGroup) this.data, ImmutableList.of(trackInfo.trackIndex));
                     player.setTrackSelectionParameters(builder.addOverride(override)
-                            .setTrackTypeDisabled(trackInfo.a.getMediaTrackGroup().type, false).build());
+                            .setTrackTypeDisabled(trackInfo.tracksGroup.getMediaTrackGroup().type, false).build());
                     String str = trackInfo.c;
                     // Only a track adapter of kind 0 writes the chosen label into subtitle slot 1
                     // of the kind-0 list.

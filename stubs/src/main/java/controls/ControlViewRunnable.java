@@ -1,9 +1,9 @@
 // Stand-in for a media3-ui runnable of the given kind; no track selection runs outside a player.
-package app.ui;
+package controls;
 
-public final class I_2 implements Runnable {
+public final class ControlViewRunnable implements Runnable {
 
-    public I_2(int kind) {
+    public ControlViewRunnable(int kind) {
     }
 
     @Override

@@ -1,10 +1,10 @@
 // Stand-in for media3-ui's track information: group, track index and name.
-package app.ui;
+package controls;
 
 import androidx.media3.common.Tracks;
 
-public final class u_2 {
-    public Tracks.Group a;
-    public int b;
+public final class TrackInformation {
+    public Tracks.Group tracksGroup;
+    public int trackIndex;
     public String c;
 }

@@ -1,5 +1,5 @@
 // Stand-in for media3-ui's player control view: its player, settings popup and settings list.
-package app.ui;
+package controls;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -7,17 +7,19 @@ import android.widget.PopupWindow;
 
 import androidx.media3.common.Player;
 
-public final class x_2 extends FrameLayout {
-    public Player B0;
+import app.ui.ContentAdapter;
+
+public final class PlayerControlView extends FrameLayout {
+    public Player player;
     public final PopupWindow C;
     public ContentAdapter x;
 
-    public x_2(Context context) {
+    public PlayerControlView(Context context) {
         super(context);
         this.C = new PopupWindow(context);
     }
 
-    public static void a(x_2 view, float speed) {
-        view.B0.setPlaybackSpeed(speed);
+    public static void setPlaybackSpeed(PlayerControlView view, float speed) {
+        view.player.setPlaybackSpeed(speed);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for media3-ui's control view layout manager: the bars, animators and state it keeps.
-package app.ui;
+package controls;
 
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public final class C_2 {
+import app.ui.LayoutUpdateRunnable;
+
+public final class PlayerControlViewLayoutManager {
     public final View a;
     public View e;
     public ViewGroup f;
@@ -28,7 +30,7 @@ public final class C_2 {
     // minimal mode
     public boolean A;
 
-    public C_2(View controlView) {
+    public PlayerControlViewLayoutManager(View controlView) {
         this.a = controlView;
     }
 
@@ -45,12 +47,12 @@ public final class C_2 {
         a.postDelayed(runnable, delayMs);
     }
 
-    public static int c(View view) {
+    public static int getWidthWithMargins(View view) {
         return view.getWidth();
     }
 
     // views with an id are the named bars and buttons, which minimal mode hides
-    public static boolean j(View view) {
+    public static boolean shouldHideInMinimalMode(View view) {
         return view.getId() != View.NO_ID;
     }
 }

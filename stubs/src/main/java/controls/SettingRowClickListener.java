@@ -1,12 +1,14 @@
 // Stand-in for media3-ui's settings row click listener: a click opens the settings popup at the row.
-package app.ui;
+package controls;
 
 import android.view.View;
 
-public final class j implements View.OnClickListener {
+import app.ui.ChannelViewHolder;
+
+public final class SettingRowClickListener implements View.OnClickListener {
     public final ChannelViewHolder holder;
 
-    public j(ChannelViewHolder holder, int kind) {
+    public SettingRowClickListener(ChannelViewHolder holder, int kind) {
         this.holder = holder;
     }
 
