@@ -13,10 +13,9 @@ import com.google.common.base.Function;
 
 import java.util.Objects;
 
-import d4.b_2;
-import o0.D_2;
-import o0.Y_2;
-import o0.s_2;
+import media.NameValuePair;
+import media.StreamKey;
+import media.SubtitleConfiguration;
 
 /**
  * Applies system bar insets as view padding and converts objects to and from bundles, selected by kind.
@@ -34,7 +33,7 @@ public final class SeriesInsetsAdapter implements OnApplyWindowInsetsListener, F
     }
 
     /**
-     * Kind 28 and the default branch are inverses for D_2: 28 writes a Bundle, and every kind
+     * Kind 28 and the default branch are inverses for SubtitleConfiguration: 28 writes a Bundle, and every kind
      * other than 26, 27 and 28 reads one back. Kinds 0 to 25 therefore decode a Bundle when used
      * here.
      */
@@ -42,66 +41,67 @@ public final class SeriesInsetsAdapter implements OnApplyWindowInsetsListener, F
     public Object apply(Object o) {
         switch (this.kind) {
             case 26:
-                s_2 entry = (s_2) o;
+                NameValuePair entry = (NameValuePair) o;
                 // A null part is concatenated as the text "null" rather than failing.
                 return entry.a + ": " + entry.b;
             case 27:
-                Y_2 integers = (Y_2) o;
+                StreamKey streamKey = (StreamKey) o;
                 Bundle alo = new Bundle();
                 // Zero fields are left out of the Bundle, so a reader that defaults missing keys
                 // to 0 gets the same values back.
-                if (integers.s != 0) {
-                    alo.putInt(Y_2.v, integers.s);
+                if (streamKey.periodIndex != 0) {
+                    alo.putInt(StreamKey.FIELD_PERIOD_INDEX, streamKey.periodIndex);
                 }
-                if (integers.t != 0) {
-                    alo.putInt(Y_2.w, integers.t);
+                if (streamKey.groupIndex != 0) {
+                    alo.putInt(StreamKey.FIELD_GROUP_INDEX, streamKey.groupIndex);
                 }
-                if (integers.u != 0) {
-                    alo.putInt(Y_2.x, integers.u);
+                if (streamKey.streamIndex != 0) {
+                    alo.putInt(StreamKey.FIELD_STREAM_INDEX, streamKey.streamIndex);
                 }
                 return alo;
             case 28:
-                D_2 item = (D_2) o;
+                SubtitleConfiguration item = (SubtitleConfiguration) o;
                 Bundle all = new Bundle();
                 // The Uri is always written because the default branch requires it to be non-null
                 // when decoding.
-                all.putParcelable(D_2.h, item.a);
+                all.putParcelable(SubtitleConfiguration.FIELD_URI, item.a);
                 // Null strings and zero ints are omitted. The default branch reads them back as
                 // null and 0, so they round-trip unchanged.
                 if (item.b != null) {
-                    all.putString(D_2.i, item.b);
+                    all.putString(SubtitleConfiguration.FIELD_MIME_TYPE, item.b);
                 }
                 if (item.c != null) {
-                    all.putString(D_2.j, item.c);
+                    all.putString(SubtitleConfiguration.FIELD_LANGUAGE, item.c);
                 }
                 if (item.d != 0) {
-                    all.putInt(D_2.k, item.d);
+                    all.putInt(SubtitleConfiguration.FIELD_SELECTION_FLAGS, item.d);
                 }
                 if (item.e != 0) {
-                    all.putInt(D_2.l, item.e);
+                    all.putInt(SubtitleConfiguration.FIELD_ROLE_FLAGS, item.e);
                 }
                 if (item.f != null) {
-                    all.putString(D_2.m, item.f);
+                    all.putString(SubtitleConfiguration.FIELD_LABEL, item.f);
                 }
                 if (item.g != null) {
-                    all.putString(D_2.n, item.g);
+                    all.putString(SubtitleConfiguration.FIELD_ID, item.g);
                 }
                 return all;
             default:
                 Bundle bundle = (Bundle) o;
-                // A Bundle without a Uri under D_2.h fails here with NullPointerException before
+                // A Bundle without a Uri under FIELD_URI fails here with NullPointerException before
                 // any builder is made.
-                Uri uri = (Uri) bundle.getParcelable(D_2.h);
+                Uri uri = (Uri) bundle.getParcelable(SubtitleConfiguration.FIELD_URI);
                 Objects.requireNonNull(uri);
-                String first = bundle.getString(D_2.i);
-                String second = bundle.getString(D_2.j);
-                int firstNumber = bundle.getInt(D_2.k, 0);
-                int secondNumber = bundle.getInt(D_2.l, 0);
-                String third = bundle.getString(D_2.m);
-                String fourth = bundle.getString(D_2.n);
-                // This mapping must stay in step with kind 28: i to a (through
-                // MimeTypes.normalizeMimeType), j to e, k to b, l to c, m to f and n to g.
-                b_2 builder = new b_2();
+                String first = bundle.getString(SubtitleConfiguration.FIELD_MIME_TYPE);
+                String second = bundle.getString(SubtitleConfiguration.FIELD_LANGUAGE);
+                int firstNumber = bundle.getInt(SubtitleConfiguration.FIELD_SELECTION_FLAGS, 0);
+                int secondNumber = bundle.getInt(SubtitleConfiguration.FIELD_ROLE_FLAGS, 0);
+                String third = bundle.getString(SubtitleConfiguration.FIELD_LABEL);
+                String fourth = bundle.getString(SubtitleConfiguration.FIELD_ID);
+                // This mapping must stay in step with kind 28: FIELD_MIME_TYPE to a (through
+                // MimeTypes.normalizeMimeType), FIELD_LANGUAGE to e, FIELD_SELECTION_FLAGS to b,
+                // FIELD_ROLE_FLAGS to c, FIELD_LABEL to f and FIELD_ID to g.
+                SubtitleConfiguration.Builder builder = new SubtitleConfiguration.Builder();
                 builder.d = uri;
                 builder.a = MimeTypes.normalizeMimeType(first);
                 builder.e = second;
@@ -109,7 +109,7 @@ public final class SeriesInsetsAdapter implements OnApplyWindowInsetsListener, F
                 builder.c = secondNumber;
                 builder.f = third;
                 builder.g = fourth;
-                return new D_2(builder);
+                return new SubtitleConfiguration(builder);
         }
     }
 
