@@ -43,7 +43,7 @@ public final class SeriesInsetsAdapter implements OnApplyWindowInsetsListener, F
             case 26:
                 NameValuePair entry = (NameValuePair) o;
                 // A null part is concatenated as the text "null" rather than failing.
-                return entry.a + ": " + entry.b;
+                return entry.name + ": " + entry.value;
             case 27:
                 StreamKey streamKey = (StreamKey) o;
                 Bundle alo = new Bundle();

@@ -72,7 +72,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     float speed = playbackSpeedAdapter.speeds[pos];
                     PlayerControlView.setPlaybackSpeed(fragment, speed);
                 }
-                fragment.C.dismiss();
+                fragment.settingsWindow.dismiss();
                 return;
 
             case 1:

@@ -66,24 +66,24 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 TrackSelectionAdapter trackAdapter = (TrackSelectionAdapter) this.target;
                 Player player = (Player) this.context;
-                // If the track selection command is unavailable, nothing is applied and the dialog stays open.
+                // Without the track selection command nothing is applied and the dialog stays open.
                 if (player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters.Builder builder = player.getTrackSelectionParameters().buildUpon();
                     TrackInformation trackInfo = (TrackInformation) this.input;
                     TrackSelectionOverride override = new TrackSelectionOverride((TrackGroup) this.data, ImmutableList.of(trackInfo.trackIndex));
                     player.setTrackSelectionParameters(builder.addOverride(override)
                             .setTrackTypeDisabled(trackInfo.tracksGroup.getMediaTrackGroup().type, false).build());
-                    String str = trackInfo.c;
+                    String trackName = trackInfo.trackName;
                     // Only a track adapter of kind 0 writes the chosen label into subtitle slot 1
                     // of the kind-0 list.
-                    switch (trackAdapter.c) {
+                    switch (trackAdapter.kind) {
                         case 0:
-                            ((String[]) trackAdapter.d.x.items)[1] = str;
+                            ((String[]) trackAdapter.audioControlView.settingsAdapter.items)[1] = trackName;
                             break;
                         default:
                             break;
                     }
-                    trackAdapter.b.C.dismiss();
+                    trackAdapter.controlView.settingsWindow.dismiss();
                     return;
                 }
                 return;

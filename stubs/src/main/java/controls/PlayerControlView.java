@@ -11,12 +11,12 @@ import app.ui.ContentAdapter;
 
 public final class PlayerControlView extends FrameLayout {
     public Player player;
-    public final PopupWindow C;
-    public ContentAdapter x;
+    public final PopupWindow settingsWindow;
+    public ContentAdapter settingsAdapter;
 
     public PlayerControlView(Context context) {
         super(context);
-        this.C = new PopupWindow(context);
+        this.settingsWindow = new PopupWindow(context);
     }
 
     public static void setPlaybackSpeed(PlayerControlView view, float speed) {

@@ -14,6 +14,6 @@ public final class SettingRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.fragment.C.showAsDropDown(view);
+        holder.fragment.settingsWindow.showAsDropDown(view);
     }
 }

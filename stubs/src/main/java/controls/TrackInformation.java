@@ -6,5 +6,5 @@ import androidx.media3.common.Tracks;
 public final class TrackInformation {
     public Tracks.Group tracksGroup;
     public int trackIndex;
-    public String c;
+    public String trackName;
 }

@@ -1,8 +1,9 @@
-// Stand-in for media3-ui's track selection adapter: its control views and its kind (0 = audio).
+// Stand-in for media3-ui's track selection adapter: its kind (0 = audio) and the control view it
+// belongs to, held once by the adapter and once more by the audio adapter.
 package controls;
 
 public final class TrackSelectionAdapter {
-    public PlayerControlView b;
-    public int c;
-    public PlayerControlView d;
+    public PlayerControlView controlView;
+    public int kind;
+    public PlayerControlView audioControlView;
 }

@@ -1,7 +1,7 @@
-// Stand-in for a media3 name-value pair (a is the name, b the value).
+// Stand-in for a media3 name-value pair.
 package media;
 
 public final class NameValuePair {
-    public Object a;
-    public Object b;
+    public Object name;
+    public Object value;
 }
