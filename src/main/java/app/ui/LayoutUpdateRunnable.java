@@ -31,7 +31,7 @@ public final class LayoutUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                this.owner.k();
+                this.owner.showAllBars();
                 break;
 
             case 1:

@@ -70,7 +70,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters.Builder builder = player.getTrackSelectionParameters().buildUpon();
                     TrackInformation trackInfo = (TrackInformation) this.input;
-                    TrackSelectionOverride override = new TrackSelectionOverride((TrackGroup) this.data, ImmutableList.of(trackInfo.trackIndex));
+                    TrackSelectionOverride override =
+                            new TrackSelectionOverride((TrackGroup) this.data, ImmutableList.of(trackInfo.trackIndex));
                     player.setTrackSelectionParameters(builder.addOverride(override)
                             .setTrackTypeDisabled(trackInfo.tracksGroup.getMediaTrackGroup().type, false).build());
                     String trackName = trackInfo.trackName;

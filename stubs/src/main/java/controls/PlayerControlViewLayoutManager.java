@@ -35,7 +35,7 @@ public final class PlayerControlViewLayoutManager {
     }
 
     // shows the whole control view
-    public void k() {
+    public void showAllBars() {
         a.setVisibility(View.VISIBLE);
     }
 
