@@ -1,5 +1,7 @@
 package app.ui;
 
+import controls.PlayerControlView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import o0.V_2;
+import androidx.media3.common.Player;
 
 import storage.DataHelper;
 
@@ -69,7 +71,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.host = new DataHelper(context);
     }
 
-    public ContentAdapter(x_2 fragment, String[] strArr, Drawable[] drawableArr) {
+    public ContentAdapter(PlayerControlView fragment, String[] strArr, Drawable[] drawableArr) {
         this.viewType = 0;
         this.host = fragment;
         this.data = strArr;
@@ -82,21 +84,22 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Decides whether a kind-0 row is shown. With no player, every row is hidden. Position 0
-     * depends on one D check, position 1 on two, and every other position is always shown.
+     * depends on one command check, position 1 on two, and every other position is always shown.
      */
     public boolean checkPermission(int i) {
-        V_2 player = ((x_2) this.host).B0;
+        Player player = ((PlayerControlView) this.host).player;
         if (player == null) {
             return false;
         }
         if (i == 0) {
-            return player.D(13);
+            return player.isCommandAvailable(Player.COMMAND_SET_SPEED_AND_PITCH);
         }
         if (i != 1) {
             return true;
         }
-        V_2 currentPlayer = ((x_2) this.host).B0;
-        return player.D(30) && currentPlayer.D(29);
+        Player currentPlayer = ((PlayerControlView) this.host).player;
+        return player.isCommandAvailable(Player.COMMAND_GET_TRACKS)
+                && currentPlayer.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS);
     }
 
     @Override
@@ -125,7 +128,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewTypeId) {
         switch (this.viewType) {
             case 0:
-                x_2 fragment = (x_2) this.host;
+                PlayerControlView fragment = (PlayerControlView) this.host;
                 View itemView = LayoutInflater.from(fragment.getContext()).inflate(2131558536, viewGroup, false);
                 return new ChannelViewHolder(fragment, itemView);
 

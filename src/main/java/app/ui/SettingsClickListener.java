@@ -1,5 +1,8 @@
 package app.ui;
 
+import controls.TrackInformation;
+import controls.TrackSelectionAdapter;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,10 +19,12 @@ import dialogs.DialogCallback;
 
 import lantevik.streambox.activity.SettingAutomationActivity;
 
-import o0.V_2;
-import o0.g0_2;
-import o0.h0_2;
-import o0.k0_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+
+import com.google.common.collect.ImmutableList;
 
 import androidx.nemosofts.material.ActionRunnable;
 
@@ -59,25 +64,27 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                l_2 trackAdapter = (l_2) this.target;
-                V_2 player = (V_2) this.context;
-                // If the D(29) check fails, nothing is applied and the dialog stays open.
-                if (player.D(29)) {
-                    k0_2 builder = player.K().a();
-                    u_2 trackInfo = (u_2) this.input;
-                    h0_2 override = new h0_2((g0_2) this.data, com.google.common.collect.ImmutableList.of(trackInfo.b));
-                    player.M(builder.g(override).h(trackInfo.a.b.c, false).b());
-                    String str = trackInfo.c;
+                TrackSelectionAdapter trackAdapter = (TrackSelectionAdapter) this.target;
+                Player player = (Player) this.context;
+                // Without the track selection command nothing is applied and the dialog stays open.
+                if (player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    TrackSelectionParameters.Builder builder = player.getTrackSelectionParameters().buildUpon();
+                    TrackInformation trackInfo = (TrackInformation) this.input;
+                    TrackSelectionOverride override =
+                            new TrackSelectionOverride((TrackGroup) this.data, ImmutableList.of(trackInfo.trackIndex));
+                    player.setTrackSelectionParameters(builder.addOverride(override)
+                            .setTrackTypeDisabled(trackInfo.tracksGroup.getMediaTrackGroup().type, false).build());
+                    String trackName = trackInfo.trackName;
                     // Only a track adapter of kind 0 writes the chosen label into subtitle slot 1
                     // of the kind-0 list.
-                    switch (trackAdapter.c) {
+                    switch (trackAdapter.kind) {
                         case 0:
-                            ((String[]) trackAdapter.d.x.items)[1] = str;
+                            ((String[]) trackAdapter.audioControlView.settingsAdapter.items)[1] = trackName;
                             break;
                         default:
                             break;
                     }
-                    trackAdapter.b.C.dismiss();
+                    trackAdapter.controlView.settingsWindow.dismiss();
                     return;
                 }
                 return;
