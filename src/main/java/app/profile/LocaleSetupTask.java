@@ -3,6 +3,7 @@ package app.profile;
 import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
@@ -24,8 +25,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Tag 0 moves tag 1 work onto a background thread, tag 1 calls c_2.t, and any other tag syncs app
- * locales on API 33 and up.
+ * Tag 0 moves tag 1 work onto a background thread, tag 1 calls ProfileInstaller.writeProfile, and
+ * any other tag syncs app locales on API 33 and up.
  */
 public final class LocaleSetupTask implements Runnable {
     public final int tag;
@@ -53,16 +54,16 @@ public final class LocaleSetupTask implements Runnable {
             default:
                 Context context2 = this.context;
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     ComponentName componentName = new ComponentName(context2, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    // An enabled state of 1 means the sync has already run, so it runs once. The
+                    // An enabled component means the sync has already run, so it runs once. The
                     // component is enabled last, so an interruption before that repeats the sync.
-                    // Flag 1 keeps the app process alive while the setting changes.
-                    if (context2.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                    // DONT_KILL_APP keeps the app process alive while the setting changes.
+                    if (context2.getPackageManager().getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         LocaleListCompat localeListCompat;
                         findLocales:
                         {
-                            if (sdkInt >= 33) {
+                            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                                 ArraySet<WeakReference<AppCompatDelegate>> delegates = AppCompatDelegate.activityDelegates;
                                 Iterator<WeakReference<AppCompatDelegate>> iterator = delegates.iterator();
                                 while (true) {
@@ -106,7 +107,7 @@ public final class LocaleSetupTask implements Runnable {
                                 ((LocaleManager) localeManagerSystemService).setApplicationLocales(LocaleList.forLanguageTags(str));
                             }
                         }
-                        context2.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                        context2.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     }
                 }
                 // Set on every API level, also when the sync was skipped.

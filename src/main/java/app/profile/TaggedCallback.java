@@ -238,17 +238,17 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
 
     /**
      * Zero returns false and leaves any running animation alone. Otherwise the animation is
-     * stopped first and f is truncated toward zero: 0.7 passes 0 to j yet still returns true, and
+     * stopped first and f is truncated toward zero: 0.7 passes 0 to fling yet still returns true, and
      * -2.9 passes -2.
      */
     @Override
-    public boolean b(float f) {
+    public boolean startDifferentialMotionFling(float f) {
         if (f == 0.0f) {
             return false;
         }
-        i();
+        stopDifferentialMotionFling();
         NestedScrollView nestedScrollView = (NestedScrollView) this.target;
-        nestedScrollView.j((int) f);
+        nestedScrollView.fling((int) f);
         return true;
     }
 
@@ -305,8 +305,8 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
     }
 
     /**
-     * Left edge pushed outward past b.left and the left margin: left 100, b.left 8 and margin 4
-     * give 88. Layout params must be N, or the cast fails.
+     * Left edge pushed outward past decorInsets.left and the left margin: left 100, decorInsets.left 8
+     * and margin 4 give 88. Layout params must be RecyclerLayoutParams, or the cast fails.
      */
     @Override
     public int getChildStart(View view) {
@@ -361,7 +361,7 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
     }
 
     @Override
-    public float f() {
+    public float getScaledScrollFactor() {
         return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
     }
 
@@ -370,18 +370,18 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
         return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
-    @Override // n.j
+    @Override // MenuBuilder.Callback
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
     /**
-     * b calls this before every nonzero move.
+     * startDifferentialMotionFling calls this before every nonzero move.
      */
     @Override
-    public void i() {
+    public void stopDifferentialMotionFling() {
         NestedScrollView nestedScrollView = (NestedScrollView) this.target;
-        nestedScrollView.v.abortAnimation();
+        nestedScrollView.scroller.abortAnimation();
     }
 
     @Override // app.profile.ProfileInstallCallback
@@ -399,7 +399,7 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
      * When the value held in menuShowing is true, the panel is closed. Otherwise it opens only if
      * onPreparePanel returns true, so a declined prepare leaves it shut.
      */
-    @Override // n.j
+    @Override // MenuBuilder.Callback
     public void onMenuModeChange(MenuBuilder menu) {
         ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
         boolean menuShowing = actionBar.decorToolbar.toolbar.isOverflowMenuShowing();
@@ -408,7 +408,7 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
             callback.onPanelClosed(108, menu);
             return;
         }
-        if (callback.onPreparePanel(0, null, menu)) {
+        if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
             callback.onMenuOpened(108, menu);
         }
     }
@@ -419,7 +419,7 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
     }
 
     /**
-     * Mirror of d on the right: right 200, b.right 8 and margin 4 give 212.
+     * Mirror of getChildStart on the right: right 200, decorInsets.right 8 and margin 4 give 212.
      */
     @Override
     public int getChildEnd(View view) {
@@ -461,7 +461,6 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
             // The form stays disabled until onLoginResult re-enables it on a failure path or
             // leaves the activity on success.
             case 18:
-                String[] strArr = AddPlaylistActivity.ENTRIES;
                 ((AddPlaylistActivity) this.target).setFormEnabled(false);
                 ((AddPlaylistActivity) this.target).progressDialog.show();
                 return;
@@ -528,10 +527,9 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
             }
             ((AddPlaylistActivity) this.target).spHelper.setLoginType("playlist");
             ((AddPlaylistActivity) this.target).spHelper.setPlaylistName(((AddPlaylistActivity) this.target).nameInput.getText().toString());
-            // Flag 67108864 on the intent below is FLAG_ACTIVITY_CLEAR_TOP, which clears
-            // activities above an existing PlaylistActivity.
+            // FLAG_ACTIVITY_CLEAR_TOP clears activities above an existing PlaylistActivity.
             Toast.makeText((Context) this.target, "Login successfully.", Toast.LENGTH_SHORT).show();
-            ((AddPlaylistActivity) this.target).startActivity(new Intent((Context) this.target, (Class<?>) PlaylistActivity.class).setFlags(67108864));
+            ((AddPlaylistActivity) this.target).startActivity(new Intent((Context) this.target, PlaylistActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             ((AddPlaylistActivity) this.target).finish();
             return;
         }
@@ -540,8 +538,8 @@ public final class TaggedCallback implements ProfileInstallCallback, ViewBoundsC
     }
 
     /**
-     * The rate is the mean of e and d, divided by 1,000,000 before roundSpeed: e 30,000,000 and d
-     * 18,000,000 give 24,000,000, passed on as 24.0. lastSpeed is updated only after the UI task
+     * The rate is the mean of currentRate and overallRate, divided by 1,000,000 before roundSpeed:
+     * 30,000,000 and 18,000,000 give 24,000,000, passed on as 24.0. lastSpeed is updated only after the UI task
      * is posted.
      */
     public void onSpeedUpdate(SpeedTestReport speedReport) {

@@ -153,7 +153,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Hidden rows are collapsed to zero size instead of being removed, so positions
                 // keep matching the title array.
                 if (checkPermission(i)) {
-                    channelViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                    channelViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 } else {
                     channelViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 }

@@ -2,9 +2,9 @@
 package widget;
 
 public interface DifferentialMotionFlingTarget {
-    boolean b(float velocity);
+    boolean startDifferentialMotionFling(float velocity);
 
-    float f();
+    float getScaledScrollFactor();
 
-    void i();
+    void stopDifferentialMotionFling();
 }

@@ -7,22 +7,22 @@ import android.widget.FrameLayout;
 import android.widget.OverScroller;
 
 public final class NestedScrollView extends FrameLayout {
-    public final OverScroller v;
+    public final OverScroller scroller;
 
     public NestedScrollView(Context context) {
         super(context);
-        this.v = new OverScroller(context);
+        this.scroller = new OverScroller(context);
     }
 
-    public void j(int velocityY) {
-        v.fling(getScrollX(), getScrollY(), 0, velocityY, 0, 0, 0, Integer.MAX_VALUE);
+    public void fling(int velocityY) {
+        scroller.fling(getScrollX(), getScrollY(), 0, velocityY, 0, 0, 0, Integer.MAX_VALUE);
         postInvalidateOnAnimation();
     }
 
     @Override
     public void computeScroll() {
-        if (v.computeScrollOffset()) {
-            scrollTo(v.getCurrX(), v.getCurrY());
+        if (scroller.computeScrollOffset()) {
+            scrollTo(scroller.getCurrX(), scroller.getCurrY());
             postInvalidateOnAnimation();
         }
     }

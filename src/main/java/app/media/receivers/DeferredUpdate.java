@@ -99,13 +99,13 @@ public final class DeferredUpdate implements RangeApplier, ValueResolver, Consum
             Timeline meta = key.timeline;
             String k = collector.sessionManager.getSessionForMediaPeriodId(meta, stamp);
 
-            Long prev = (Long) collector.counts.get(k);
+            Long prev = collector.counts.get(k);
             long prevVal = prev != null ? prev.longValue() : 0L;
             // Missing keys start from 0. counts grows by timestamp and totals by kind, so the two
             // maps sum different fields.
             collector.counts.put(k, prevVal + timestamp);
 
-            Long prevKind = (Long) collector.totals.get(k);
+            Long prevKind = collector.totals.get(k);
             long prevKindVal = prevKind != null ? prevKind.longValue() : 0L;
             collector.totals.put(k, prevKindVal + kind);
         }
