@@ -13,7 +13,7 @@ public final class CategoryLongClickListener implements View.OnLongClickListener
     }
 
     /**
-     * No first-commit line gives a category a long-press action: false lets the press end as a
+     * The app gives a category no long-press action: false lets the press end as a
      * plain click.
      */
     @Override

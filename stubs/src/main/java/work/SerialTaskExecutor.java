@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's serial executor: a submitted action is dropped (no user job submits one).
+// Stand-in for WorkManager's serial executor: a submitted action is dropped (nothing in the app submits one).
 package work;
 
 public final class SerialTaskExecutor {
